@@ -1,0 +1,25 @@
+package ads;
+
+import com.google.android.gms.internal.ads.l0_2;
+
+/**
+ * 封装用户同意对象
+ */
+public final class ConsentState {
+
+    public final l0_2 info;
+
+    public final String label;
+
+    public boolean enabled;
+
+    /**
+     * 拷贝一个对象
+     */
+    public ConsentState(ConsentState copy) {
+        // Shallow copy: the new object shares the same info reference.
+        this.enabled = copy.enabled;
+        this.label = copy.label;
+        this.info = copy.info;
+    }
+}

@@ -1,0 +1,38 @@
+package ads2;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import app.media.Dispatcher;
+import app.style.AppStyle;
+
+/**
+ * Visibility changes only here, on load. If no ad loads, the card and template keep whatever
+ * visibility they had.
+ */
+public final class CardNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener
+{
+    public final CardView cardView;
+    public final TemplateView templateView;
+
+    @Override
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        NativeAd ad = nativeAd;
+        // Styles come from a new Dispatcher(9), and the cast throws if its value is not an
+        // AppStyle.
+        AppStyle styles = (AppStyle) (new Dispatcher(9)).value;
+        this.cardView.setVisibility(View.VISIBLE);
+        this.templateView.setVisibility(View.VISIBLE);
+        this.templateView.setStyles(styles);
+        this.templateView.setNativeAd(ad);
+    }
+
+    public CardNativeAdLoadedListener(CardView view, TemplateView templateView) {
+        this.cardView = view;
+        this.templateView = templateView;
+    }
+}

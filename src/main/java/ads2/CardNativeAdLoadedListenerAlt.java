@@ -1,0 +1,39 @@
+package ads2;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import app.media.Dispatcher;
+import app.style.AppStyle;
+
+/**
+ * Same behaviour as CardNativeAdLoadedListener. Visibility changes only on load, so without an ad
+ * both views keep their prior visibility.
+ */
+public final class CardNativeAdLoadedListenerAlt implements NativeAd.OnNativeAdLoadedListener
+{
+    public final CardView cardView;
+    public final TemplateView templateView;
+
+    @Override
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+
+        NativeAd ad = nativeAd;
+
+        // The cast throws if the Dispatcher(9) value is not an AppStyle.
+        AppStyle styles = (AppStyle) new Dispatcher(9).value;
+        cardView.setVisibility(View.VISIBLE);
+        this.templateView.setVisibility(View.VISIBLE);
+        this.templateView.setStyles(styles);
+        this.templateView.setNativeAd(ad);
+    }
+
+    public CardNativeAdLoadedListenerAlt(CardView view, TemplateView templateView) {
+        this.cardView = view;
+        this.templateView = templateView;
+    }
+}

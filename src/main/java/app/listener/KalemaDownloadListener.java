@@ -1,0 +1,217 @@
+package app.listener;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.ads.jq1;
+import com.dalteria.autoazanalarm.R;
+import com.dalteria.autoazanalarm.Screen.KalemaActivity;
+import download.CancelCallback;
+import download.CancelListener;
+import download.DownloadCallback;
+import download.DownloadProgress;
+import download.DownloadStartListener;
+import download.ProgressListener;
+import image.ImageLoader;
+
+/**
+ * One listener type serves every kalema download callback. mode picks the kalema, and each
+ * callback checks its own set of values.
+ */
+public final class KalemaDownloadListener implements DownloadStartListener, ProgressListener, CancelCallback, DownloadCallback, CancelListener
+{
+    public final int mode;
+    public final KalemaActivity activity;
+
+    public KalemaDownloadListener(KalemaActivity kalemaActivity, int i)
+    {
+        mode = i;
+        activity = kalemaActivity;
+    }
+
+    @Override
+    public final void onProgress(DownloadProgress downloadProgress)
+    {
+        String str;
+        // Every mode logs the progress object the same way under the same tag.
+        switch (mode){
+        case 1:
+            str = "123321";
+            StringBuilder sb4 = new StringBuilder();
+            sb4.append((Object) downloadProgress);
+            Log.i(str, sb4.toString());
+            break;
+        case 6:
+            str = "123321";
+            StringBuilder sb8 = new StringBuilder();
+            sb8.append((Object) downloadProgress);
+            Log.i(str, sb8.toString());
+            break;
+        case 11:
+            str = "123321";
+            StringBuilder sb12 = new StringBuilder();
+            sb12.append((Object) downloadProgress);
+            Log.i(str, sb12.toString());
+            break;
+        case 16:
+            str = "123321";
+            StringBuilder sb16 = new StringBuilder();
+            sb16.append((Object) downloadProgress);
+            Log.i(str, sb16.toString());
+            break;
+        case 22:
+            str = "123321";
+            StringBuilder sb20 = new StringBuilder();
+            sb20.append((Object) downloadProgress);
+            Log.i(str, sb20.toString());
+            break;
+        case 24:
+            str = "123321";
+            StringBuilder sb24 = new StringBuilder();
+            sb24.append((Object) downloadProgress);
+            Log.i(str, sb24.toString());
+            break;
+        default:
+            str = "123321";
+            StringBuilder sb28 = new StringBuilder();
+            sb28.append((Object) downloadProgress);
+            Log.i(str, sb28.toString());
+            break;
+        }
+    }
+
+    @Override
+    public final void onStart()
+    {
+        // Start toasts use modes 4, 9, 14 and 20. Any other value, including the completion modes
+        // 0 and 17, shows the Iman E-Mujmal text.
+        switch (mode){
+        case 4:
+            Toast.makeText(activity, "Downloading Kalema Shahadat", 0).show();
+            break;
+        case 9:
+            Toast.makeText(activity, "কালেমা তাওহীদ ডাউনলোড করা হচ্ছে...", 0).show();
+            break;
+        case 14:
+            Toast.makeText(activity, "Downloading Kalema Tamjid", 0).show();
+            break;
+        case 20:
+            Toast.makeText(activity, "Downloading kalma radde kufr", 0).show();
+            break;
+        default:
+            Toast.makeText(activity, "Downloading Iman E-Mujmal", 0).show();
+            break;
+        }
+    }
+
+    /**
+     * Cancel and pause leave the screen unchanged.
+     */
+    @Override
+    public final void onCancel()
+    {
+    }
+
+    @Override
+    public final void onPause()
+    {
+    }
+
+    @Override
+    public final void onDownloadComplete()
+    {
+        // Completion uses modes 0, 5, 10, 15, 17 and 21. 0 to 15 map to players 2 to 5, 17 to
+        // player1, 21 to player6, and anything else to player7. Each branch prepares its player
+        // before starting its progress updates.
+        int mode = this.mode;
+        switch(mode) {
+        case 0:
+            Toast.makeText(activity, "Kalema Shahadat Download Complete", 0).show();
+            activity.preparePlayer2();
+            activity.updateProgress2();
+            break;
+        case 5:
+            Toast.makeText(activity, "কালেমা তাওহীদ Download Complete", 0).show();
+            activity.preparePlayer3();
+            activity.updateProgress3();
+            break;
+        case 10:
+            Toast.makeText(activity, "Kalema Tamjid Download Complete", 0).show();
+            activity.preparePlayer4();
+            activity.updateProgress4();
+            break;
+        case 15:
+            Toast.makeText(activity, "kalma radde kufr Download Complete", 0).show();
+            activity.preparePlayer5();
+            activity.updateProgress5();
+            break;
+        case 17:
+            Toast.makeText(activity, "Kalema Tayyab Download Complete", 0).show();
+            activity.preparePlayer1();
+            activity.updateProgress1();
+            break;
+        case 21:
+            Toast.makeText(activity, "Iman E-Mujmal Download Complete", 0).show();
+            activity.preparePlayer6();
+            activity.updateProgress6();
+            break;
+        default:
+            Toast.makeText(activity, "Iman E-Mufassal Download Complete", 0).show();
+            activity.preparePlayer7();
+            activity.updateProgress7();
+            break;
+        }
+    }
+
+    @Override
+    public final void onError(jq1 error)
+    {
+        // Errors use the same mode mapping as completion, so mode 0 acts on loading2 and
+        // playButton2. The row's spinner is hidden and its play button is shown again with the
+        // play icon.
+        switch (mode){
+        case 0:
+            activity.loading2.setVisibility(8);
+            activity.playButton2.setVisibility(0);
+            ImageLoader.load(activity, R.drawable.ic_play, activity.playButton2);
+            Toast.makeText(activity, "Something Error! please try again..", 0).show();
+            break;
+        case 5:
+            activity.loading3.setVisibility(8);
+            activity.playButton3.setVisibility(0);
+            ImageLoader.load(activity, R.drawable.ic_play, activity.playButton3);
+            Toast.makeText(activity, "কালেমা তাওহীদ Something Error! please try again..", 0).show();
+            break;
+        case 10:
+            activity.loading4.setVisibility(8);
+            activity.playButton4.setVisibility(0);
+            ImageLoader.load(activity, R.drawable.ic_play, activity.playButton4);
+            Toast.makeText(activity, "Something Error! please try again..", 0).show();
+            break;
+        case 15:
+            activity.loading5.setVisibility(8);
+            activity.playButton5.setVisibility(0);
+            ImageLoader.load(activity, R.drawable.ic_play, activity.playButton5);
+            Toast.makeText(activity, "Something Error! please try again..", 0).show();
+            break;
+        case 17:
+            activity.loading1.setVisibility(8);
+            activity.playButton1.setVisibility(0);
+            ImageLoader.load(activity, R.drawable.ic_play, activity.playButton1);
+            Toast.makeText(activity, "Something Error! please try again..", 0).show();
+            break;
+        case 21:
+            activity.loading6.setVisibility(8);
+            activity.playButton6.setVisibility(0);
+            ImageLoader.load(activity, R.drawable.ic_play, activity.playButton6);
+            Toast.makeText(activity, "Something Error! please try again..", 0).show();
+            break;
+        default:
+            activity.loading7.setVisibility(8);
+            activity.playButton7.setVisibility(0);
+            ImageLoader.load(activity, R.drawable.ic_play, activity.playButton7);
+            Toast.makeText(activity, "Something Error! please try again..", 0).show();
+            break;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.listener;
+
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.dalteria.autoazanalarm.Screen.ReadquranActivity;
+
+/**
+ * Swaps the loading view for the PDF view and download button once the document finishes loading.
+ */
+public final class PdfLoadListener implements OnLoadCompleteListener {
+    public final int index;
+    public final PdfLoadTask activity;
+
+    public PdfLoadListener(PdfLoadTask readquranActivity, int i) {
+        this.index = i;
+        this.activity = readquranActivity;
+    }
+
+    @Override
+    public final void loadComplete(int i) {
+        int i2 = this.index;
+        PdfLoadTask pdfLoadTask = this.activity;
+        // Both branches do the same thing, so the index does not change the result.
+        switch (i2) {
+            case 0:
+                ReadquranActivity readquranActivity = pdfLoadTask.activity;
+                // 8 is View.GONE and 0 is View.VISIBLE.
+                readquranActivity.loadingContainer.setVisibility(8);
+                readquranActivity.pdfLayout.setVisibility(0);
+                readquranActivity.downloadFab.setVisibility(0);
+                return;
+            default:
+                ReadquranActivity readquranActivity2 = pdfLoadTask.activity;
+                readquranActivity2.loadingContainer.setVisibility(8);
+                readquranActivity2.pdfLayout.setVisibility(0);
+                readquranActivity2.downloadFab.setVisibility(0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.listener;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.dalteria.autoazanalarm.Screen.QuranSuraActivity;
+
+/** Filters the activity's list as the query text changes. */
+public final class QuranSuraSearchListener implements SearchView.OnQueryTextListener {
+
+    private final QuranSuraActivity activity;
+
+    public QuranSuraSearchListener(QuranSuraActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String s) { return false; }
+
+    @Override
+    public boolean onQueryTextChange(String s) {
+        // Every change is passed to the adapter's filter, including the empty string when the
+        // query is cleared. Returning false keeps default handling.
+        activity.adapter.filter.filter(s);
+        return false;
+    }
+}

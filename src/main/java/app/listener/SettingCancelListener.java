@@ -1,0 +1,49 @@
+package app.listener;
+
+import android.content.DialogInterface;
+
+import com.dalteria.autoazanalarm.Screen.SettingActivity;
+
+import app.prayer.PrayerSettings;
+import app.util.ActivityRef;
+
+/**
+ * The type of target depends on action: 0 expects an ActivityRef, any other value a
+ * SettingActivity. The wrong type throws ClassCastException.
+ */
+public final class SettingCancelListener
+implements DialogInterface.OnCancelListener {
+    public final int action;
+    public final Object target;
+
+    public SettingCancelListener(int n, Object object) {
+        this.action = n;
+        this.target = object;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        int n = this.action;
+        Object object = this.target;
+        switch (n) {
+            // Cancelling resets locationMode to "0", saves, and restarts the activity. Failures
+            // are rethrown unchecked.
+            default: {
+                ((SettingActivity)object).timeSwitch.setChecked(true);
+                try {
+                    PrayerSettings.getInstance().locationMode = "0";
+                    ((SettingActivity)object).saveSettings();
+                    ((SettingActivity)object).startAthanService();
+                    ((SettingActivity)object).restartActivity();
+                    return;
+                }
+                catch (Exception exception) {
+                    throw new RuntimeException(exception);
+                }
+            }
+            // Case 0 cancels the running location task, allowing interruption.
+            case 0: 
+        }
+        ((SettingActivity)((ActivityRef)object).activity).locationTask.cancel(true);
+    }
+}

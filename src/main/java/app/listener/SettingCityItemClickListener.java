@@ -1,0 +1,58 @@
+package app.listener;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+
+import com.dalteria.autoazanalarm.Screen.SettingActivity;
+
+import java.util.TimeZone;
+
+import app.prayer.CityEntry;
+import app.prayer.PrayerSettings;
+
+public final class SettingCityItemClickListener
+implements AdapterView.OnItemClickListener {
+    public final SettingActivity activity;
+
+    public SettingCityItemClickListener(SettingActivity settingActivity) {
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int n, long l) {
+        // The item is read from the adapter, so the position refers to the list as currently
+        // shown.
+        CityEntry cityEntry = (CityEntry)adapterView.getAdapter().getItem(n);
+        double d = Double.valueOf(cityEntry.latitude) / 10000.0;
+        SettingActivity settingActivity = this.activity;
+        settingActivity.savedLatitude = d;
+        settingActivity.savedLongitude = Double.valueOf(cityEntry.longitude) / 10000.0;
+        settingActivity.cityName = cityEntry.name;
+        settingActivity.cityId = cityEntry.id;
+        TimeZone timeZone = TimeZone.getDefault();
+        timeZone.getDisplayName();
+        // The offset is taken at the current instant, so any daylight-saving shift is included.
+        int offset = timeZone.getOffset(System.currentTimeMillis());
+        // +05:30 gives 19800000 ms, which becomes "05.30". -03:30 gives "03.30", and the minus
+        // sign is added separately.
+        String time = String.format("%02d.%02d", Math.abs(offset / 3600000), Math.abs(offset / 60000 % 60));
+        settingActivity.countryKey = android.support.v4.media.session.a_2.t(new StringBuilder(), offset >= 0 ? "" : "-", time);
+        PrayerSettings.getInstance().cityId = settingActivity.cityId;
+        PrayerSettings.getInstance().cityName = settingActivity.cityName;
+        PrayerSettings.getInstance().countryKey = settingActivity.countryKey;
+        PrayerSettings.getInstance().longitude = String.valueOf(settingActivity.savedLongitude);
+        PrayerSettings.getInstance().latitude = String.valueOf(settingActivity.savedLatitude);
+        // Save failures are swallowed so the labels below are still updated.
+        try {
+            settingActivity.saveSettings();
+            settingActivity.startAthanService();
+        }
+        catch (Exception exception) {}
+        settingActivity.cityValue.setText(settingActivity.cityName);
+        settingActivity.countryValue.setText(settingActivity.cityId);
+        settingActivity.gpsLocationValue.setText(settingActivity.cityId + " / " + settingActivity.cityName);
+        settingActivity.timeZoneValue.setText(settingActivity.countryKey);
+        ((InputMethodManager)settingActivity.getSystemService("input_method")).hideSoftInputFromWindow(settingActivity.getCurrentFocus().getWindowToken(), 0);
+    }
+}

@@ -1,0 +1,42 @@
+package app.player;
+
+import android.view.View;
+
+import q3.a_2;
+
+public final class PlaybackClickListener implements View.OnClickListener {
+    public final int stage;
+    public final AyahWordFragment owner;
+
+    public PlaybackClickListener(AyahWordFragment fragment, int choice) {
+        this.stage = choice;
+        this.owner = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AyahWordFragment ayahWordFragment = this.owner;
+        switch (this.stage) {
+            case 0:
+                ayahWordFragment.togglePlayback();
+                return;
+            case 1:
+                // Hides the player panel and brings back the play button.
+                ayahWordFragment.playerLayout.setVisibility(8);
+                ayahWordFragment.playFab.setVisibility(0);
+                // Pauses only while playing, so a stopped player is left alone.
+                if (ayahWordFragment.mediaPlayer.isPlaying()) {
+                    ayahWordFragment.mediaPlayer.pause();
+                    return;
+                }
+                return;
+            // Stages 2 and above all make the same call with the current download id.
+            case 2:
+                a_2.b(ayahWordFragment.downloadId);
+                return;
+            default:
+                a_2.b(ayahWordFragment.downloadId);
+                return;
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.dalteria.autoazanalarm.Screen;
+
+import android.app.ActivityManager;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.internal.measurement.w3_2;
+import com.dalteria.autoazanalarm.PrayerTimeHelper.AthanService;
+import com.dalteria.autoazanalarm.PrayerTimeHelper.RefreshDayServiceManager;
+import com.dalteria.autoazanalarm.R;
+
+import java.util.Calendar;
+import java.util.Iterator;
+
+import tasks.ActivityRef;
+
+import ads2.AdManager;
+
+/**
+ * Entry screen: starts ads, passes a device identifier on, and makes sure AthanService and the
+ * daily refresh alarm are running.
+ */
+public class SplashActivity extends AppCompatActivity
+{
+    public PendingIntent alarmIntent;
+    public String androidId;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+        AdManager.initAds(this);
+        String android_id = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
+        // The Build.SERIAL fallback may itself be null or empty, which is why the value is checked
+        // again before use.
+        if (android_id == null || "9774d56d682e549c".equals(android_id) || android_id.length() < 15)
+        {
+            android_id = Build.SERIAL;
+        }
+
+        androidId = android_id;
+        if (androidId != null && !androidId.isEmpty())
+        {
+            w3_2.o = androidId;
+            ActivityRef activityRef = new ActivityRef(SplashActivity.this);
+            activityRef.execute(w3_2.o);
+        }
+        boolean serviceRunning = false;
+        // Looks for AthanService among the running services. The service is started, and the alarm
+        // rescheduled, only when it is not listed.
+        Iterator iterator = ((ActivityManager) getSystemService("activity")).getRunningServices(Integer.MAX_VALUE).iterator();
+
+        while (true) {
+            if (!iterator.hasNext()) {
+                serviceRunning = false;
+                break;
+            }
+            if (AthanService.class.getName().equals(((ActivityManager.RunningServiceInfo) iterator.next()).service.getClassName())) {
+                serviceRunning = true;
+                break;
+            }
+        }
+        if (!serviceRunning)
+        {
+            startService(new Intent(getApplicationContext(), AthanService.class));
+        }
+        if (!serviceRunning)
+        {
+            AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+            Intent alarmIntent = new Intent(getApplicationContext(), RefreshDayServiceManager.class);
+            // The same request code and intent are used for cancel(), so any earlier alarm for
+            // this broadcast is cleared before the new one is set.
+            this.alarmIntent = PendingIntent.getBroadcast(getApplicationContext(), 70, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(11, 0);
+            calendar.set(12, 1);
+            calendar.set(13, 0);
+            alarmManager.cancel(this.alarmIntent);
+            // Calendar fields 11/12/13 are HOUR_OF_DAY, MINUTE and SECOND, so the first trigger is
+            // today at 00:01:00 local time. The alarm then repeats every 86,400,000 ms, which is
+            // 24 h. Type 0 is RTC_WAKEUP. Because 00:01 today is normally already past, the first
+            // broadcast fires right away.
+            alarmManager.setRepeating(0, calendar.getTimeInMillis(), 86400000, this.alarmIntent);
+        }
+
+    }
+
+}

@@ -1,0 +1,101 @@
+package screen.listener;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.dalteria.autoazanalarm.Screen.AyatulkursiActivity;
+import com.dalteria.autoazanalarm.Screen.QuranDetailsActivity;
+
+import messaging.DismissType;
+import messaging.DisplayCallbacks;
+
+import metrics.MetricsCallbacks;
+
+import app.player.AyahWordFragment;
+
+public final class SeekTouchListener implements View.OnTouchListener {
+
+	public final int kind;
+	public final Object target;
+
+	public SeekTouchListener( int kind, Object target) {
+		this.kind = kind;
+		this.target = target;
+	}
+
+	/**
+	 * kind 0 dismisses a message on an outside touch. Kinds 1 and 2 and any other value seek a
+	 * media player from the SeekBar.
+	 */
+	public final boolean onTouch(View v, MotionEvent event) {
+		int kind = this.kind;
+		Object target = this.target;
+
+		switch (kind) {
+			case 0:
+				// Only outside touches are consumed. Every other event returns false.
+				if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
+					MessageDisplayTask inAppMessageView = (MessageDisplayTask) target;
+					//Notify the metrics listener that the user has dismissed the message
+					//via touch events to the background
+					DisplayCallbacks metricsLogger = inAppMessageView.parent.displayCallbacks;
+
+					//Check that a listener is set
+					if (metricsLogger != null) {
+						DismissType dismissType = DismissType.UNKNOWN_DISMISS_TYPE;
+						MetricsCallbacks statsListener = (MetricsCallbacks) metricsLogger;
+						statsListener.messageDismissed(dismissType);
+					}
+					// Dismissed even when no listener is set.
+					QuizCategory.dismiss(inAppMessageView.parent, inAppMessageView.host);
+					return true;
+				}
+				return false;
+			case 1: {
+				SeekBar seekBar = (SeekBar) v;
+				AyahWordFragment fragment = (AyahWordFragment) target;
+
+				// Progress is treated as a percent of the duration. The duration is divided by 100
+				// first, so a 12,345 ms track at 50 seeks to 123 × 50 = 6,150 ms.
+				if (fragment.mediaPlayer != null) {
+					// Calculate new position in milliseconds
+					int newPosition = (fragment.mediaPlayer.getDuration() / 100) * seekBar.getProgress();
+					fragment.mediaPlayer.seekTo(newPosition);
+					// Update current time text immediately
+					fragment.currentTimeText.setText(AyahWordFragment.formatTime(fragment.mediaPlayer.getCurrentPosition()));
+				}
+				return false; // Allow the SeekBar to handle further touch events
+			}
+
+			case 2: {
+				SeekBar seekBar = (SeekBar) v;
+				AyatulkursiActivity fragment = (AyatulkursiActivity) target;
+
+				// Same percent seek as kind 1, for AyatulkursiActivity.
+				if (fragment.mediaPlayer != null) {
+					// Calculate new position in milliseconds
+					int newPosition = (fragment.mediaPlayer.getDuration() / 100) * seekBar.getProgress();
+					fragment.mediaPlayer.seekTo(newPosition);
+					// Update current time text immediately
+					fragment.currentTimeView.setText(fragment.formatTime(fragment.mediaPlayer.getCurrentPosition()));
+				}
+				return false; // Allow the SeekBar to handle further touch events
+			}
+
+			// Any kind other than 0, 1 or 2 lands here and expects a QuranDetailsActivity.
+			default:
+				SeekBar seekBar = (SeekBar) v;
+				QuranDetailsActivity fragment = (QuranDetailsActivity) target;
+
+				if (fragment.mediaPlayer != null) {
+					// Calculate new position in milliseconds
+					int newPosition = (fragment.mediaPlayer.getDuration() / 100) * seekBar.getProgress();
+					fragment.mediaPlayer.seekTo(newPosition);
+					// Update current time text immediately
+					fragment.currentTimeView.setText(fragment.formatDuration(fragment.mediaPlayer.getCurrentPosition()));
+				}
+				return false; // Allow the SeekBar to handle further touch events
+		}
+	}
+}
