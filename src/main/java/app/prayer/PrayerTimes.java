@@ -35,13 +35,13 @@ public final class PrayerTimes {
 
         // hourFormat 12 makes every getter subtract 12 from hours above 12. Any other number
         // leaves hours unchanged.
-        hourFormat=Integer.parseInt(prayerSettings.clockFormat);
-        longitude=Double.parseDouble(prayerSettings.lng);
-        latitude=Double.parseDouble(prayerSettings.lat);
-        timeZone=Double.parseDouble(prayerSettings.utcOffset);
-        calculationMethod=prayerSettings.method;
-        madhab=prayerSettings.school;
-        asrMethod=prayerSettings.timeMode;
+        hourFormat=Integer.parseInt(prayerSettings.timeFormat);
+        longitude=Double.parseDouble(prayerSettings.longitude);
+        latitude=Double.parseDouble(prayerSettings.latitude);
+        timeZone=Double.parseDouble(prayerSettings.timeZone);
+        calculationMethod=prayerSettings.calculationMethod;
+        madhab=prayerSettings.juristicMethod;
+        asrMethod=prayerSettings.timeType;
         // Each manual value is parsed whether or not it is used. A non-numeric string throws
         // NumberFormatException and stops construction. This includes the values at 41, 49 and 51,
         // whose results are not stored.
