@@ -1,17 +1,25 @@
 package ads;
 
-import com.google.android.gms.internal.ads.l0_2;
+import com.google.android.ump.ConsentDebugSettings;
 
 /**
  * 封装用户同意对象
  */
 public final class ConsentState {
 
-    public final l0_2 info;
+    public final ConsentDebugSettings info;
 
     public final String label;
 
     public boolean enabled;
+
+    /**
+     * An empty object: no debug settings, no label, not enabled.
+     */
+    public ConsentState() {
+        this.info = null;
+        this.label = null;
+    }
 
     /**
      * 拷贝一个对象

@@ -19,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.view.x1_2;
 import androidx.emoji2.text.p_2;
 import androidx.fragment.app.FragmentActivity;
 
@@ -35,8 +34,10 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.kf;
 import com.google.android.gms.internal.measurement.w3_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import com.dalteria.autoazanalarm.R;
 import com.dalteria.autoazanalarm.Screen.SplashActivity;
 import com.squareup.picasso.Picasso;
@@ -48,15 +49,11 @@ import callbacks.ConsentInfoUpdateCallback;
 import consent.ConsentManager;
 
 import java.util.Locale;
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
 import network.ResponseCallback;
-
-import ump.ConsentComponents;
-import ump.ConsentInfo;
 
 /**
  * Static helpers for AdMob, Audience Network and custom ads. Ad objects live in static fields
@@ -497,10 +494,9 @@ public abstract class AdManager {
                 adViewLayoutBanner.setVisibility(View.VISIBLE);
                 fbBannerAd = new AdView(a, a.getString(R.string.fb_banner_ad_id), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
-                fbBannerAd.loadAd();
                 Log.e("showAds","Facebook Banner is Loaded");
                 AdListener adListener = new FacebookBannerListener(adContainer);
-                fbBannerAd.buildLoadAdConfig().withAdListener(adListener).build();
+                fbBannerAd.loadAd(fbBannerAd.buildLoadAdConfig().withAdListener(adListener).build());
             }
             else
             {
@@ -560,8 +556,8 @@ public abstract class AdManager {
     }
 
     /**
-     * Fetches remote ad settings when online. Offline, it writes defaults so every later
-     * Integer.parseInt on these keys succeeds.
+     * Fetches remote ad settings when online. Offline, or when the fetch fails (ResponseCallback),
+     * it writes defaults so every later Integer.parseInt on these keys succeeds.
      */
     public static void initAds(Activity a)
     {
@@ -580,25 +576,7 @@ public abstract class AdManager {
         }
         else
         {
-            // Offline, every ad switch and URL is "0", so no ad shows until settings arrive.
-            defaultConfig.g("show_banner_ads", "0");
-            defaultConfig.g("show_facebook_banner", "0");
-            defaultConfig.g("show_custom_banner", "0");
-            defaultConfig.g("show_custom_banner_image_url", "0");
-            defaultConfig.g("show_custom_banner_target_url", "0");
-            defaultConfig.g("show_inter_ads", "0");
-            defaultConfig.g("show_facebook_inter", "0");
-            defaultConfig.g("show_admob_native_ad", "0");
-            defaultConfig.g("show_admob_native_ad_home", "0");
-            defaultConfig.g("show_admob_native_ad_quiz", "0");
-            defaultConfig.g("show_custom_native_ad", "0");
-            defaultConfig.g("show_custom_ad_image_url", "0");
-            defaultConfig.g("show_slider_ad_tx", "0");
-            defaultConfig.g("show_slider_ad_img", "0");
-            defaultConfig.g("show_exit_custom_ad", "0");
-            // With "3", the counted interstitial loads on every third counted call.
-            defaultConfig.g("ad_load_after_click", "3");
-            defaultConfig.g("app_version", "1");
+            writeDefaultSettings();
         }
 
         // request consent information, then initialize admob sdk
@@ -606,26 +584,48 @@ public abstract class AdManager {
         ConsentState consent = new ConsentState();
         consent.enabled = false;
         consent = new ConsentState(consent);
-        ConsentInfo tadManager = (ConsentInfo) ConsentComponents.get((Activity) consentHelper.activity).consentInfoProvider.zzb();
+        ConsentInformation tadManager = UserMessagingPlatform.getConsentInformation((Activity) consentHelper.activity);
         Activity consentActivity = (Activity) consentHelper.activity;
         ConsentInfoUpdateCallback onConsentUpdated = new ConsentInfoUpdateCallback(18, consentHelper, tadManager);
         com.google.firebase.crashlytics.b_2 onConsentFailed = new com.google.firebase.crashlytics.b_2(24, consentHelper);
-        // requestStarted is set under the consent info's lock before the request is handed to the
-        // executor.
-        synchronized (tadManager.lock) {
-            tadManager.requestStarted = true;
-        }
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(consent.enabled).build();
+        tadManager.requestConsentInfoUpdate(consentActivity, params, onConsentUpdated, onConsentFailed);
         // The check below runs right after dispatch and does not wait for the update.
         // getAndSet(true) on mobileAdsInitialized lets MobileAds.initialize run at most once
         // through this path.
-        kf requester = tadManager.requester;
-        ((Executor) requester.d).execute(new x1_2(requester, consentActivity, consent, onConsentUpdated, onConsentFailed));
         // ads may already be allowed from an earlier consent
         if (tadManager.canRequestAds() && !((AtomicBoolean) consentHelper.mobileAdsInitialized).getAndSet(true))
             MobileAds.initialize((Activity) consentHelper.activity);
         // Audience Network is initialized whatever the network state or consent result.
         AudienceNetworkAds.initialize(a);
 
+    }
+
+    /**
+     * Writes the offline defaults into defaultConfig, the "setting" preferences that initAds
+     * opened. ResponseCallback writes them too when the settings cannot be fetched.
+     */
+    public static void writeDefaultSettings()
+    {
+        // Offline, every ad switch and URL is "0", so no ad shows until settings arrive.
+        defaultConfig.g("show_banner_ads", "0");
+        defaultConfig.g("show_facebook_banner", "0");
+        defaultConfig.g("show_custom_banner", "0");
+        defaultConfig.g("show_custom_banner_image_url", "0");
+        defaultConfig.g("show_custom_banner_target_url", "0");
+        defaultConfig.g("show_inter_ads", "0");
+        defaultConfig.g("show_facebook_inter", "0");
+        defaultConfig.g("show_admob_native_ad", "0");
+        defaultConfig.g("show_admob_native_ad_home", "0");
+        defaultConfig.g("show_admob_native_ad_quiz", "0");
+        defaultConfig.g("show_custom_native_ad", "0");
+        defaultConfig.g("show_custom_ad_image_url", "0");
+        defaultConfig.g("show_slider_ad_tx", "0");
+        defaultConfig.g("show_slider_ad_img", "0");
+        defaultConfig.g("show_exit_custom_ad", "0");
+        // With "3", the counted interstitial loads on every third counted call.
+        defaultConfig.g("ad_load_after_click", "3");
+        defaultConfig.g("app_version", "1");
     }
 
     /**
@@ -745,7 +745,7 @@ public abstract class AdManager {
         if(app == null) return;
         String url = "https://play.google.com/store/apps/details?id=";
         try {
-            activity.getPackageManager().getPackageInfo("com.dalteria.autoazanalarm", 0);
+            activity.getPackageManager().getPackageInfo("com.android.vending", 0);
             url = "market://details?id=";
         } catch(PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -34,9 +34,9 @@ public final class AdmobInterstitialLoadCallback extends InterstitialAdLoadCallb
             default:
                 Log.d("ContentValues", adError.toString());
                 AdManager.interstitialAd = (InterstitialAd) null;
-                // Only non-zero modes increment w3_2.l here, and onAdLoaded resets it to 1. So two
-                // failures after a load log "adCount 3".
-                w3_2.l += 1;
+                // Only non-zero modes restart the count here, as onAdLoaded does, so the counted
+                // load is tried again after another ad_load_after_click calls.
+                w3_2.l = 1;
                 Log.d("ads", "adCount " + w3_2.l);
         }
     }

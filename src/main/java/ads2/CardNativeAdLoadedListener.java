@@ -4,11 +4,9 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
-
-import app.media.Dispatcher;
-import app.style.AppStyle;
 
 /**
  * Visibility changes only here, on load. If no ad loads, the card and template keep whatever
@@ -22,9 +20,8 @@ public final class CardNativeAdLoadedListener implements NativeAd.OnNativeAdLoad
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAd ad = nativeAd;
-        // Styles come from a new Dispatcher(9), and the cast throws if its value is not an
-        // AppStyle.
-        AppStyle styles = (AppStyle) (new Dispatcher(9)).value;
+        // Each load gets the template's default style.
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
         this.cardView.setVisibility(View.VISIBLE);
         this.templateView.setVisibility(View.VISIBLE);
         this.templateView.setStyles(styles);

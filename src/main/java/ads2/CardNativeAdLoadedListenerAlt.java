@@ -4,11 +4,9 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
-
-import app.media.Dispatcher;
-import app.style.AppStyle;
 
 /**
  * Same behaviour as CardNativeAdLoadedListener. Visibility changes only on load, so without an ad
@@ -24,8 +22,8 @@ public final class CardNativeAdLoadedListenerAlt implements NativeAd.OnNativeAdL
 
         NativeAd ad = nativeAd;
 
-        // The cast throws if the Dispatcher(9) value is not an AppStyle.
-        AppStyle styles = (AppStyle) new Dispatcher(9).value;
+        // Each load gets the template's default style.
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
         cardView.setVisibility(View.VISIBLE);
         this.templateView.setVisibility(View.VISIBLE);
         this.templateView.setStyles(styles);

@@ -1,10 +1,8 @@
 package ads2;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
-
-import app.media.Dispatcher;
-import app.style.AppStyle;
 
 public final class NativeTemplateLoadListener implements NativeAd.OnNativeAdLoadedListener
 {
@@ -15,9 +13,8 @@ public final class NativeTemplateLoadListener implements NativeAd.OnNativeAdLoad
 
         NativeAd ad = nativeAd;
 
-        // A new Dispatcher(9) is built on every load, and the cast throws if its value is not an
-        // AppStyle. Styles are set before the ad is bound.
-        AppStyle styles = (AppStyle) new Dispatcher(9).value;
+        // Each load gets the template's default style, set before the ad is bound.
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
         this.templateView.setStyles(styles);
         this.templateView.setNativeAd(ad);
     }

@@ -25,7 +25,7 @@ public final class UrlClickListener implements View.OnClickListener
             case 0:
                 // Checks run in this order. YouTube comes first, with the www host only. Play
                 // Store is next, https only. Anything that is not a Facebook URL, null included,
-                // goes to openLink. Facebook URLs go to openFacebookPage.
+                // goes to openUrl. Facebook URLs go to openFacebookPage.
                 if ((str != null && (str.startsWith("http://www.youtube.com") || str.startsWith("https://www.youtube.com")))) {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
                     // Pinning the package makes startActivity throw ActivityNotFoundException when
@@ -38,7 +38,7 @@ public final class UrlClickListener implements View.OnClickListener
                     intent2.setPackage("com.android.vending");
                     context.startActivity(intent2);
                 } else if (((str == null || (!str.startsWith("http://www.facebook.com") && !str.startsWith("https://www.facebook.com"))))) {
-                    AdManager.openLink(context, str);
+                    AdManager.openUrl(context, str);
                 } else {
                     AdManager.openFacebookPage(context, str);
                 }
@@ -53,7 +53,7 @@ public final class UrlClickListener implements View.OnClickListener
                     intent4.setPackage("com.android.vending");
                     context.startActivity(intent4);
                 } else if (((str == null || (!str.startsWith("http://www.facebook.com") && !str.startsWith("https://www.facebook.com"))))) {
-                    AdManager.openLink(context, str);
+                    AdManager.openUrl(context, str);
                 } else {
                     AdManager.openFacebookPage(context, str);
                 }

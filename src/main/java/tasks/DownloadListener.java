@@ -2,8 +2,6 @@ package tasks;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.app.job.JobParameters;
-import android.app.job.JobWorkItem;
 import android.content.ComponentCallbacks;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
@@ -20,7 +18,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.ads.v2_2;
 import com.google.android.gms.internal.measurement.w3_2;
 import com.dalteria.autoazanalarm.R;
 import com.dalteria.autoazanalarm.Screen.MainActivity;
@@ -55,17 +52,18 @@ import model.PrayerTimesRecord;
 import model.Question;
 import model.QuizCategory;
 import prayer.DateLabel;
+import app.prayer.DaylightCheck;
 import app.prayer.PrayerSettings;
 import app.prayer.PrayerTimes;
 import app.prayer.QiblaCalculator;
-import quran.QuranCursorHolder;
+import datasource.QuranCursorHolder;
 import storage.SettingsStore;
 
 /**
- * One AsyncTask serves several callers, and label picks the branch in every callback. Labels: 0
- * WorkService queue, 1 CalendarFragment month list, 2 MainActivity quiz download, 3
- * QiblacompassActivity location, 4 SettingActivity location, 5 SplashActivity device check, 6
- * WordqurancategoryActivity data insert. result must be the type its label casts to, or the cast
+ * One AsyncTask serves several callers, and label picks the branch in every callback. Labels: 1
+ * CalendarFragment month list, 2 MainActivity quiz download, 3 QiblacompassActivity location, 4
+ * SettingActivity location, 5 SplashActivity device check, 6 WordqurancategoryActivity data
+ * insert. result must be the type its label casts to, or the cast
  * throws ClassCastException.
  */
 public final class DownloadListener extends AsyncTask {
@@ -95,12 +93,12 @@ public final class DownloadListener extends AsyncTask {
             calendar.add(Calendar.DATE, i);
             try {
                 int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
-                String dayName = CalendarFragment.dayName((CalendarFragment) callbacks, dayOfWeek);
+                String dayName = CalendarFragment.str((CalendarFragment) callbacks, dayOfWeek);
                 Fragment fragment = (CalendarFragment) callbacks;
                 FragmentActivity activity = fragment.getActivity();
                 String dateText = new DateLabel(calendar, activity).getText();
                 activity = fragment.getActivity();
-                String hijriDate = new v2_2(calendar, activity).a();
+                String hijriDate = new DaylightCheck(calendar, activity).getHijriDate();
                 // Friday shows the Jumu'ah label instead of Zuhr
                 String prayerLabel = dayName.equals("\u09b6\u09c1\u0995\u09cd\u09b0\u09ac\u09be\u09b0")
                         ? "\u099c\u09c1\u09ae'\u0986"
@@ -120,34 +118,34 @@ public final class DownloadListener extends AsyncTask {
                 // ishaStart each appear twice. Keep this order exactly in step with
                 // PrayerTimesRecord.
                 PrayerTimesRecord record = new PrayerTimesRecord(heading,
-                        "" + AdManager.formatTime(times.fajrStart()),
-                        "" + AdManager.formatTime(times.fajrEnd()),
-                        "" + AdManager.formatTime(times.sunriseStart()),
-                        "" + AdManager.formatTime(times.sunriseEnd()),
-                        "" + AdManager.formatTime(times.ishraqStart()),
-                        "" + AdManager.formatTime(times.ishraqEnd()),
-                        "" + AdManager.formatTime(times.asrStart()),
-                        "" + AdManager.formatTime(times.asrEnd()),
-                        "" + AdManager.formatTime(times.maghribStart()),
-                        "" + AdManager.formatTime(times.maghribEnd()),
-                        "" + AdManager.formatTime(times.ishaStart()),
-                        "" + AdManager.formatTime(times.ishaEnd()),
-                        "" + AdManager.formatTime(times.sehriEnd()),
-                        "" + AdManager.formatTime(times.tahajjudStart()),
-                        "" + AdManager.formatTime(times.chashtStart()),
-                        "" + AdManager.formatTime(times.chashtEnd()),
-                        "" + AdManager.formatTime(times.zawalStart()),
-                        "" + AdManager.formatTime(times.zawalEnd()),
-                        "" + AdManager.formatTime(times.sehriEnd()),
-                        "" + AdManager.formatTime(times.iftarTime()),
+                        "" + AdManager.toBengaliDigits(times.getFajrPrayerTime()),
+                        "" + AdManager.toBengaliDigits(times.getImsakEndTime()),
+                        "" + AdManager.toBengaliDigits(times.getZuhrEndTime()),
+                        "" + AdManager.toBengaliDigits(times.getMaghribStartTime()),
+                        "" + AdManager.toBengaliDigits(times.getMaghribStartTime()),
+                        "" + AdManager.toBengaliDigits(times.getIshraqEndTime()),
+                        "" + AdManager.toBengaliDigits(times.getAsrTime()),
+                        "" + AdManager.toBengaliDigits(times.getFajrTime()),
+                        "" + AdManager.toBengaliDigits(times.getAsrTimeFormatted()),
+                        "" + AdManager.toBengaliDigits(times.getIshaStartTime()),
+                        "" + AdManager.toBengaliDigits(times.getIshaTime()),
+                        "" + AdManager.toBengaliDigits(times.getDhuhrLateTime()),
+                        "" + AdManager.toBengaliDigits(times.getDhuhrBeforeTime()),
+                        "" + AdManager.toBengaliDigits(times.getTahajjudStartTime()),
+                        "" + AdManager.toBengaliDigits(times.getChashtStartTime()),
+                        "" + AdManager.toBengaliDigits(times.getMaghribEarlyTime()),
+                        "" + AdManager.toBengaliDigits(times.getMaghribEarlyTime()),
+                        "" + AdManager.toBengaliDigits(times.getMaghribEndTime()),
+                        "" + AdManager.toBengaliDigits(times.getDhuhrBeforeTime()),
+                        "" + AdManager.toBengaliDigits(times.getAsrPrayerTime()),
                         "" + prayerLabel,
-                        "" + AdManager.formatTime(times.zuhrStart()),
-                        "" + AdManager.formatTime(times.zuhrEnd()),
-                        "" + AdManager.formatTime(times.asrStart()),
-                        "" + AdManager.formatTime(times.maghribStart()),
-                        "" + AdManager.formatTime(times.ishaStart()));
+                        "" + AdManager.toBengaliDigits(times.getSunriseTime()),
+                        "" + AdManager.toBengaliDigits(times.getAsrStartTime()),
+                        "" + AdManager.toBengaliDigits(times.getAsrTime()),
+                        "" + AdManager.toBengaliDigits(times.getAsrTimeFormatted()),
+                        "" + AdManager.toBengaliDigits(times.getIshaTime()));
                 list.add(record);
-            } catch (IllegalArgumentException | IllegalStateException | NullPointerException | SecurityException e) {
+            } catch (IOException | IllegalArgumentException | IllegalStateException | NullPointerException | SecurityException e) {
                 e.printStackTrace();
             }
         }
@@ -155,51 +153,10 @@ public final class DownloadListener extends AsyncTask {
     }
 
     /**
-     * Label 0 drains work items until none is left, then returns. Label 6 instead inserts the
-     * word-Quran data once.
+     * Label 6 inserts the word-Quran data once.
      */
     public final void processWorkQueue() {
         switch (label) {
-            case 0:
-                while (true) {
-                    WorkService workService = (WorkService) this.result;
-                    JobWorkEnqueuer jobWorkEnqueuer = workService.jobEngine;
-                    WorkItem workItem = null;
-                    if (jobWorkEnqueuer != null) {
-                        JobWorkItem dequeueWork = null;
-                        // Params are read and dequeued under the enqueuer's lock, so both steps
-                        // see the same params value. With null params nothing is dequeued and the
-                        // loop ends.
-                        synchronized (jobWorkEnqueuer.lock) {
-                            JobParameters params = jobWorkEnqueuer.params;
-                            if (params != null) {
-                                dequeueWork = params.dequeueWork();
-                            }
-                        }
-                        if (dequeueWork != null) {
-                            // The app's class loader is needed to unparcel extras whose classes
-                            // belong to the app.
-                            dequeueWork.getIntent().setExtrasClassLoader(jobWorkEnqueuer.service.getClassLoader());
-                            workItem = new WrappedWorkItem(jobWorkEnqueuer, dequeueWork);
-                        }
-                    } else {
-                        // Without a job engine, items come from the compat list in FIFO order,
-                        // removed under its own lock.
-                        synchronized (workService.compatQueue) {
-                            if (workService.compatQueue.size() > 0) {
-                                workItem = (WorkItem) workService.compatQueue.remove(0);
-                            }
-                        }
-                    }
-                    if (workItem == null) {
-                        return;
-                    }
-                    WorkService handler = (WorkService) this.result;
-                    workItem.getIntent();
-                    handler.getClass();
-                    // Each dequeued item is completed before the next one is fetched.
-                    workItem.complete();
-                }
             default:
                 Log.d("onInBackground()", "Data Inserting ");
                 new QuranCursorHolder((WordqurancategoryActivity) this.result).insertData();
@@ -249,7 +206,7 @@ public final class DownloadListener extends AsyncTask {
                     if (settingActivity.longitude != 0.0 && settingActivity.latitude != 0.0) {
                         break;
                     }
-                    settingActivity.requestLocation(settingActivity.locationManager);
+                    settingActivity.requestLocationFrom(settingActivity.locationManager);
                 } while (!isCancelled());
                 try {
                     settingActivity.geocoder = new Geocoder(settingActivity.activity, Locale.getDefault());
@@ -318,7 +275,7 @@ public final class DownloadListener extends AsyncTask {
                             // difficulty is not read from the JSON here; it comes from the
                             // Question object as built.
                             contentValues2.put("difficulty", question.difficulty);
-                            contentValues2.put("category_id", Integer.valueOf(question.categoryId));
+                            contentValues2.put("category_id", Integer.valueOf(question.categoryID));
                             instance.database.insert("quiz_questions", null, contentValues2);
                         }
                     } catch (JSONException ex) {
@@ -364,13 +321,9 @@ public final class DownloadListener extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] array) {
-        // Runs off the main thread. Labels 0 and 6 both go through processWorkQueue, which
-        // branches on label again.
+        // Runs off the main thread. Label 6 goes through processWorkQueue.
         String response = null;
         switch (this.label) {
-            case 0:
-                this.processWorkQueue();
-                return null;
             case 1:
                 return this.loadMonthlyPrayerTimes();
             case 2: {
@@ -394,8 +347,8 @@ public final class DownloadListener extends AsyncTask {
             case 5: {
                 // params[0] must be a String holding the device id; a missing element throws
                 // before the try.
-                String address = android.support.v4.media.session.a_2.q("https://settings.example/AppSettings/Vendor/com.example.app/check_device_id.php?device_id=",
-                        ((String[]) array)[0]);
+                String address = "https://settings.example/AppSettings/Vendor/com.example.app/check_device_id.php?device_id="
+                        + (String) array[0];
                 try {
                     final HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(address).openConnection();
                     httpURLConnection.setRequestMethod("GET");
@@ -427,26 +380,20 @@ public final class DownloadListener extends AsyncTask {
     }
 
     /**
-     * Label 0 reports to the service. Label 6 records dbVersion 8 and closes the progress dialog
-     * opened in onPreExecute.
+     * Label 6 records dbVersion 8 and closes the progress dialog opened in onPreExecute.
      */
     public final void finishDataLoad(Void void1) {
         switch (this.label) {
-            case 0:
-                ((WorkService) this.result).processorFinished();
-                return;
             default: {
                 super.onPostExecute(void1);
                 Log.d("MainActivity", "Data Inserted ");
                 WordqurancategoryActivity wordqurancategoryActivity = (WordqurancategoryActivity) this.result;
                 wordqurancategoryActivity.dbPrefs.edit().putInt("dbVersion", 8).apply();
                 wordqurancategoryActivity.progressDialog.dismiss();
-                // On first run the whole default preferences file is cleared before lang is set,
-                // so every other key stored there is lost. firstRun becomes false only after the
-                // fragment commit.
+                // On first run lang is set to Bengali; the other default preferences stay.
+                // firstRun becomes false only after the fragment commit.
                 if (wordqurancategoryActivity.firstRunPrefs.getBoolean("firstRun", true)) {
                     SharedPreferences.Editor editor = wordqurancategoryActivity.defaultPrefs.edit();
-                    editor.clear();
                     editor.putString("lang", "bn");
                     editor.apply();
                     wordqurancategoryActivity.setBengaliLocale();
@@ -467,7 +414,7 @@ public final class DownloadListener extends AsyncTask {
                 final QiblacompassActivity qiblacompassActivity = (QiblacompassActivity) callbacks;
                 // The direction is computed even when the coordinates are still 0.0, e.g. after a
                 // cancelled wait. Only non-empty geocoder texts overwrite the stored names.
-                qiblacompassActivity.qiblaDirection = QiblaCalculator.calculate(qiblacompassActivity.longitude, qiblacompassActivity.latitude);
+                qiblacompassActivity.qiblaDirection = QiblaCalculator.calculateDirection(qiblacompassActivity.longitude, qiblacompassActivity.latitude);
                 final String locationName = qiblacompassActivity.locationName;
                 if (locationName != null && !locationName.equalsIgnoreCase("")) {
                     PrayerSettings.getInstance().countryName = qiblacompassActivity.locationName;
@@ -480,15 +427,15 @@ public final class DownloadListener extends AsyncTask {
                 // swallowed, leaving the in-memory texts possibly updated but unsaved.
                 if (qiblacompassActivity.longitude != 0.0 && qiblacompassActivity.latitude != 0.0) {
                     try {
-                        QiblacompassActivity.forceEnglishLocale(qiblacompassActivity);
+                        QiblacompassActivity.setEnglishLocale(qiblacompassActivity);
                         // "##0.00##" keeps 2 to 4 decimals: 90.4 gives "90.40", 23.812345 gives
-                        // "23.8123". The formatter is created after forceEnglishLocale and takes
+                        // "23.8123". The formatter is created after setEnglishLocale and takes
                         // the default locale's separators at that moment.
                         final NumberFormat decimalFormat = new DecimalFormat("##0.00##");
-                        PrayerSettings.getInstance().longitudeText = String.valueOf(decimalFormat.format(qiblacompassActivity.longitude));
-                        PrayerSettings.getInstance().latitudeText = String.valueOf(decimalFormat.format(qiblacompassActivity.latitude));
+                        PrayerSettings.getInstance().longitude = String.valueOf(decimalFormat.format(qiblacompassActivity.longitude));
+                        PrayerSettings.getInstance().latitude = String.valueOf(decimalFormat.format(qiblacompassActivity.latitude));
                         PrayerSettings.getInstance().getClass();
-                        QiblacompassActivity.forceEnglishLocale(qiblacompassActivity);
+                        QiblacompassActivity.setEnglishLocale(qiblacompassActivity);
                         SettingsStore.getInstance().save(PrayerSettings.getInstance());
                     } catch (Exception ex2) {
                     }
@@ -502,7 +449,7 @@ public final class DownloadListener extends AsyncTask {
                 } else if (!PrayerSettings.getInstance().countryName.equalsIgnoreCase("none") && !PrayerSettings.getInstance().cityName.equalsIgnoreCase("none")) {
                     qiblacompassActivity.locationText.setText(PrayerSettings.getInstance().cityName + " - " + PrayerSettings.getInstance().countryName);
                 } else {
-                    qiblacompassActivity.locationText.setText(PrayerSettings.getInstance().longitudeText + " - " + PrayerSettings.getInstance().latitudeText);
+                    qiblacompassActivity.locationText.setText(PrayerSettings.getInstance().longitude + " - " + PrayerSettings.getInstance().latitude);
                 }
                 return;
             }
@@ -545,32 +492,11 @@ public final class DownloadListener extends AsyncTask {
     }
 
     /**
-     * The default onCancelled(Object) calls onCancelled(), so labels other than 0 still reach the
-     * no-argument cleanup below. Label 0 skips it and calls processorFinished, the same call as on
-     * normal completion.
-     */
-    @Override
-    public final void onCancelled(Object o) {
-        switch (this.label) {
-            case 0:
-                ((WorkService) this.result).processorFinished();
-                return;
-            default:
-                super.onCancelled(o);
-                return;
-        }
-    }
-
-    /**
-     * Result types per label: 1 ArrayList, 2 and 5 String, 0 and 6 Void. The others ignore the
-     * result.
+     * Result types per label: 1 ArrayList, 2 and 5 String, 6 Void. The others ignore the result.
      */
     @Override
     public final void onPostExecute(Object o) {
         switch (this.label) {
-            case 0:
-                this.finishDataLoad((Void) o);
-                return;
             case 1: {
                 final ArrayList list = (ArrayList) o;
                 final CalendarFragment calendarFragment = (CalendarFragment) this.result;
@@ -608,7 +534,7 @@ public final class DownloadListener extends AsyncTask {
                 PrayerSettings.getInstance().getClass();
                 // Before the lookup, raw coordinates are shown when either stored name is "none".
                 if (PrayerSettings.getInstance().countryName.equalsIgnoreCase("none") || PrayerSettings.getInstance().cityName.equalsIgnoreCase("none")) {
-                    ((QiblacompassActivity) callbacks).locationText.setText(PrayerSettings.getInstance().longitudeText + " - " + PrayerSettings.getInstance().latitudeText);
+                    ((QiblacompassActivity) callbacks).locationText.setText(PrayerSettings.getInstance().longitude + " - " + PrayerSettings.getInstance().latitude);
                 }
                 return;
             }
@@ -651,7 +577,7 @@ public final class DownloadListener extends AsyncTask {
     }
 
     /**
-     * Convenience constructors fix labels 1, 5, 6 and 2. Labels 0, 3 and 4 need the two-argument
+     * Convenience constructors fix labels 1, 5, 6 and 2. Labels 3 and 4 need the two-argument
      * constructor.
      */
     public DownloadListener(final CalendarFragment calendarFragment) {

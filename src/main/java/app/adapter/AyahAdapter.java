@@ -59,8 +59,8 @@ public final class AyahAdapter extends RecyclerView.Adapter implements Filterabl
         ayat_number_arabic = ayat_number_arabic.replace("\u09ee", "\u06f8");
         ayat_number_arabic = ayat_number_arabic.replace("\u09ef", "\u06f9");
         ayahViewHolder.arabicView.setText(ayahItem.arabic + "  \ufd3f " + ayat_number_arabic + " \ufd3e");
-        ayahViewHolder.pronunciationView.setText(ayahItem.translation);
-        ayahViewHolder.translationView.setText(ayahItem.pronunciation);
+        ayahViewHolder.pronunciationView.setText(ayahItem.pronunciation);
+        ayahViewHolder.translationView.setText(ayahItem.translation);
     }
 
     @Override

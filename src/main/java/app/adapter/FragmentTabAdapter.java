@@ -27,4 +27,11 @@ public final class FragmentTabAdapter extends FragmentStateAdapter {
     public final Fragment createFragment(int position) {
         return position >= 0 && position < this.fragments.size() ? (Fragment) this.fragments.get(position) : null;
     }
+
+    /**
+     * The fragment added at position, for the host to hand itself on to it.
+     */
+    public final Fragment getFragment(int position) {
+        return (Fragment) this.fragments.get(position);
+    }
 }

@@ -13,7 +13,7 @@ import com.dalteria.autoazanalarm.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callback.ItemClickListener;
+import app.listener.ItemClickListener;
 import app.model.SuraItem;
 
 public final class SuraAdapter extends RecyclerView.Adapter implements Filterable {

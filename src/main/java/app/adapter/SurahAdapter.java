@@ -6,16 +6,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalteria.autoazanalarm.R;
 
 import java.util.ArrayList;
 
-import app.callback.ItemClickListener;
-import app.compat.PermissionCompat;
+import app.listener.ItemClickListener;
 import app.model.SurahItem;
-import app.resources.ColorResolver;
 
 public final class SurahAdapter extends RecyclerView.Adapter {
     public final ArrayList surahs;
@@ -44,15 +43,13 @@ public final class SurahAdapter extends RecyclerView.Adapter {
         SurahViewHolder surahViewHolder = (SurahViewHolder)viewHolder;
         SurahItem surahItem = (SurahItem)this.surahs.get(i);
         surahViewHolder.surahIdView.setText(surahItem.id + ".");
-        surahViewHolder.translateView.setText(surahItem.nameTranslate);
-        surahViewHolder.arabicView.setText(surahItem.arabicName);
+        surahViewHolder.translateView.setText(surahItem.translation);
+        surahViewHolder.arabicView.setText(surahItem.nameArabic);
         // Alternate row background colors
         if (i % 2 == 0) {
-            Object obj = PermissionCompat.lock;
-            surahViewHolder.rowLayout.setBackgroundColor(ColorResolver.getColor(this.context, R.color.mushaf3));
+            surahViewHolder.rowLayout.setBackgroundColor(ContextCompat.getColor(this.context, R.color.mushaf3));
         } else {
-            Object obj = PermissionCompat.lock;
-            surahViewHolder.rowLayout.setBackgroundColor(ColorResolver.getColor(this.context, R.color.mushaf2));
+            surahViewHolder.rowLayout.setBackgroundColor(ContextCompat.getColor(this.context, R.color.mushaf2));
         }
     }
 

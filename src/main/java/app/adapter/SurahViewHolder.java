@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalteria.autoazanalarm.R;
 import com.dalteria.autoazanalarm.Screen.AyahWordActivity;
 
-import app.callback.ItemClickListener;
+import app.listener.ItemClickListener;
 import app.model.SurahItem;
 import app.player.SurahListFragment;
 
@@ -43,10 +43,10 @@ public final class SurahViewHolder extends RecyclerView.ViewHolder implements Vi
             // The callback's owner must be a SurahListFragment, or the cast throws. The position
             // indexes that fragment's adapter list, which must be the list this row was bound
             // from.
-            SurahItem surahItem = (SurahItem) ((SurahListFragment) itemClickListener.owner).adapter.surahs.get(layoutPosition);
+            SurahItem surahItem = (SurahItem) ((SurahListFragment) itemClickListener.activity).adapter.surahs.get(layoutPosition);
             long surahId = surahItem.id;
-            long totalAyat = surahItem.ayahCount;
-            String suraName = surahItem.nameTranslate;
+            long totalAyat = surahItem.ayahNumber;
+            String suraName = surahItem.translation;
             // The remote file and the fileName extra use the same "<id>.mp3" name, so id 2 gives
             // "2.mp3".
             String fileNameurl = "https://files.example/AppSettings/quranbn/" + surahItem.id + ".mp3";
@@ -58,12 +58,12 @@ public final class SurahViewHolder extends RecyclerView.ViewHolder implements Vi
             bundle.putString("name_translate", suraName);
             // getActivity() returns null unless the fragment is attached, so this needs an
             // attached owner.
-            Intent intent = new Intent(((SurahListFragment) itemClickListener.owner).getActivity(), AyahWordActivity.class);
+            Intent intent = new Intent(((SurahListFragment) itemClickListener.activity).getActivity(), AyahWordActivity.class);
             intent.putExtras(bundle);
             intent.putExtra("fileNameurl", fileNameurl);
             intent.putExtra("fileName", surahId + ".mp3");
-            ((SurahListFragment) itemClickListener.owner).startActivity(intent);
-            ((SurahListFragment) itemClickListener.owner).getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+            ((SurahListFragment) itemClickListener.activity).startActivity(intent);
+            ((SurahListFragment) itemClickListener.activity).getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         }
     }
 }

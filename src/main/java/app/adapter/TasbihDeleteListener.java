@@ -8,7 +8,7 @@ import com.dalteria.autoazanalarm.R;
 import com.dalteria.autoazanalarm.Screen.TasbheehistoryActivity;
 
 import app.database.BookmarkEntry;
-import app.sqlite.TasbihDatabaseHelper;
+import database.TasbihDatabaseHelper;
 
 /**
  * Dialog click handler that deletes the tasbih history row shown at position and then reopens the

@@ -13,8 +13,6 @@ import dialog.DialogConfig;
 
 import inject.Provider;
 
-import listener.ItemClickListener;
-
 /**
  * Each instance returns one kind of value, picked by id. Id 4 yields DisplayMetrics and every
  * other id yields a DialogConfig. Ids above 7 or below 0 get the default layout.
@@ -79,7 +77,7 @@ public final class DialogConfigProvider implements Provider {
         // afterwards.
         DisplayMetrics metrics = (DisplayMetrics) contextProvider.get();
         module.getClass();
-        ItemClickListener builder = DialogConfig.builder();
+        DialogConfig.Builder builder = DialogConfig.builder();
         switch (id) {
             case 0:
                 builder.setHeightWeight(0.3F);

@@ -9,7 +9,7 @@ import java.util.List;
 
 import exceptions.CompositeException;
 import helpers.DisposableContainer;
-import reporting.ErrorReporter;
+import common.Utils;
 
 /**
  * Holds disposables and disposes them together. Type 0 keeps them in an OpenAddressHashSet and any
@@ -156,7 +156,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
 							try {
 								((Disposable) o).dispose();
 							} catch (Throwable th) {
-								ErrorReporter.report(th);
+								Utils.reportError(th);
 								if (list == null) {
 									list = new ArrayList();
 								}
@@ -191,7 +191,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
 						try {
 							((Disposable) o).dispose();
 						} catch (Throwable th) {
-							ErrorReporter.report(th);
+							Utils.reportError(th);
 							if (list == null) {
 								list = new ArrayList();
 							}

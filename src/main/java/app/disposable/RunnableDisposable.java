@@ -2,7 +2,7 @@ package app.disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import helpers.DisposableHelper;
+import disposal.DisposableHelper;
 
 /**
  * Kind 0 wraps a Runnable that runs once on dispose, with null marking disposed. Kind 1 holds a
@@ -12,8 +12,8 @@ public final class RunnableDisposable extends AtomicReference implements Disposa
 	public final int kind;
 
 	public RunnableDisposable(Runnable run) {
-		this.kind = 0;
 		super(run);
+		this.kind = 0;
 	}
 
 	public final boolean isDisposed() {
@@ -89,7 +89,7 @@ public final class RunnableDisposable extends AtomicReference implements Disposa
 	}
 
 	public RunnableDisposable() {
-		this.kind = 1;
 		super();
+		this.kind = 1;
 	}
 }

@@ -1,6 +1,5 @@
 package app.lifecycle;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -29,21 +28,17 @@ import app.adapter.AyahWordAdapter;
 import adapter.BookmarkViewHolder;
 import app.adapter.DuaListViewHolder;
 import app.adapter.DuaViewHolder;
-import adapter.SuraClickListener;
+import app.adapter.SuraClickListener;
 import app.adapter.SuraViewHolder;
 import app.adapter.TasbihDeleteListener;
 import app.adapter.TasbihHistoryAdapter;
 import app.adapter.TasbihHistoryViewHolder;
 import app.listener.BookmarkItemClickListener;
-import listener.ItemClickListener;
-import tasks.TaskEvent;
-import tasks.TaskListener;
-import runner.TaskRunner;
+import app.listener.ItemClickListener;
 import app.player.QuranFragment;
 import database.AssetDatabaseHelper;
-import corpus.QuranCursorHolder;
+import datasource.QuranCursorHolder;
 import model.WordData;
-import quiz.QuizCategory;
 
 import android.view.View.OnClickListener;
 
@@ -95,21 +90,6 @@ public final class ClickHandler implements OnClickListener {
                 } catch (ActivityNotFoundException e) {
                     Log.e("DeferredLifecycleHelper", "Failed to start resolution intent", e);
                 }
-                break;
-            }
-            case 1: {
-                QuizCategory quiz = (QuizCategory) this.data;
-
-                // The listener is notified before the launch, and only when one is attached.
-                TaskListener taskListener = quiz.taskListener;
-
-                if (taskListener != null) {
-                    ((TaskRunner) taskListener).handle(TaskEvent.CLICK);
-                }
-
-                // extra must be the Activity that starts the quiz screen.
-                Activity launchedFrom = (Activity) this.extra;
-                QuizCategory.launch(quiz, launchedFrom);
                 break;
             }
             case 2: {
@@ -167,11 +147,11 @@ public final class ClickHandler implements OnClickListener {
                 infoDialog.setContentView(R.layout.corpus_layout);
                 WordData word = (WordData) this.extra;
 
-                String wordStr = AyahWordAdapter.formatText(word.arabicWord);
+                String wordStr = AyahWordAdapter.formatText(word.arabic);
                 infoDialog.setTitle(wordStr);
                 AssetDatabaseHelper db = new AssetDatabaseHelper(adapter.context);
-                long ayahNum = word.ayah;
-                long wordNum = word.word;
+                long ayahNum = word.verseId;
+                long wordNum = word.wordId;
                 long wordTypeId1 = 0;
                 long wordTypeId2 = 0;
                 long wordTypeId3 = 0;
@@ -218,7 +198,7 @@ public final class ClickHandler implements OnClickListener {
                 TextView corpus_word_trans_textView = (TextView) infoDialog.findViewById(R.id.corpus_word_trans_textView);
                 corpus_word_arabic_textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, AyahWordAdapter.arabicTextSize);
                 corpus_word_trans_textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, AyahWordAdapter.transTextSize);
-                corpus_word_arabic_textView.setText(AyahWordAdapter.formatText(word.arabicWord));
+                corpus_word_arabic_textView.setText(AyahWordAdapter.formatText(word.arabic));
                 corpus_word_trans_textView.setText(word.translation);
 
                 TextView arabicRootTextView = (TextView) infoDialog.findViewById(R.id.rootArabicTextView);
@@ -376,10 +356,10 @@ public final class ClickHandler implements OnClickListener {
                 // Button. Nothing happens while the player is null.
                 ItemClickListener dl = (ItemClickListener) this.data;
                 if (null != ((AllahnameActivity) dl.activity).mediaPlayer) {
-                    // The button icon shows the next action: play after stopping, pause after
-                    // starting.
+                    // The button icon shows the next action: play after pausing, pause after
+                    // starting. Pausing keeps the player ready to start again.
                     if (((AllahnameActivity) dl.activity).mediaPlayer.isPlaying()) {
-                        ((AllahnameActivity) dl.activity).mediaPlayer.stop();
+                        ((AllahnameActivity) dl.activity).mediaPlayer.pause();
                         ((Button) this.extra).setBackground(((AllahnameActivity) dl.activity).getResources().getDrawable(R.drawable.ic_play));
                     } else {
 
@@ -396,7 +376,7 @@ public final class ClickHandler implements OnClickListener {
                 ItemClickListener dl = (ItemClickListener) this.data;
                 if (null != ((LearnQuranActivity) dl.activity).mediaPlayer) {
                     if (((LearnQuranActivity) dl.activity).mediaPlayer.isPlaying()) {
-                        ((LearnQuranActivity) dl.activity).mediaPlayer.stop();
+                        ((LearnQuranActivity) dl.activity).mediaPlayer.pause();
                         ((Button) this.extra).setBackground(((LearnQuranActivity) dl.activity).getResources().getDrawable(R.drawable.ic_play));
                     } else {
 

@@ -1,15 +1,13 @@
 package app.lifecycle;
 
-import app.lifecycle.a_2;
-
 /**
  * Stage 0 reports 4 and dispatches onStart; every other stage reports 5 and dispatches onResume.
  */
 public final class LifecycleDelegate2 implements LifecycleHook {
     public final int stage;
-    public final a_2 host;
+    public final LifecycleFragment host;
 
-    public LifecycleDelegate2(a_2 fragment, int choice) {
+    public LifecycleDelegate2(LifecycleFragment fragment, int choice) {
         this.stage = choice;
         this.host = fragment;
     }
@@ -28,10 +26,10 @@ public final class LifecycleDelegate2 implements LifecycleHook {
     public final void dispatch() {
         switch (this.stage) {
             case 0:
-                a_2.zaa(this.host).onStart();
+                LifecycleFragment.getDelegate(this.host).onStart();
                 return;
             default:
-                a_2.zaa(this.host).onResume();
+                LifecycleFragment.getDelegate(this.host).onResume();
                 return;
         }
     }

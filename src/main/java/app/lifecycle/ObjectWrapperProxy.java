@@ -5,8 +5,8 @@ import android.os.IBinder;
 /**
  * Wraps the given IBinder under the IObjectWrapper interface descriptor.
  */
-public final class ObjectWrapperProxy extends v3.a_2 implements r3.b_2 {
+public final class ObjectWrapperProxy extends com.google.android.gms.internal.common.zza implements com.google.android.gms.dynamic.IObjectWrapper {
     public ObjectWrapperProxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.dynamic.IObjectWrapper", 1);
+        super(iBinder, "com.google.android.gms.dynamic.IObjectWrapper");
     }
 }

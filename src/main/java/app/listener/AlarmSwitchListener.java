@@ -42,7 +42,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
             try {
                 // The mode is set before saving and restarting, so those steps run after the
                 // change.
-                PrayerSettings.getInstance().mode = "0";
+                PrayerSettings.getInstance().locationMode = "0";
                 activity.saveSettings();
                 activity.startAthanService();
                 activity.restartActivity();

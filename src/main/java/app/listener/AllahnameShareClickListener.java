@@ -10,6 +10,8 @@ import android.widget.Toast;
 import com.dalteria.autoazanalarm.R;
 import com.dalteria.autoazanalarm.Screen.AllahnameActivity;
 
+import app.model.AllahNameItem;
+
 /**
  * Builds the text for one of Allah's names.
  * <p>
@@ -17,7 +19,7 @@ import com.dalteria.autoazanalarm.Screen.AllahnameActivity;
  */
 public final class AllahnameShareClickListener implements View.OnClickListener {
 
-    private final allahname.ItemClickListener host;
+    private final ItemClickListener host;
     private final int mode;
     private final int position;
 
@@ -25,7 +27,7 @@ public final class AllahnameShareClickListener implements View.OnClickListener {
      * Arguments come as (host, position, mode), in a different order from the field assignments
      * below.
      */
-    public AllahnameShareClickListener(allahname.ItemClickListener host, int position, int mode) {
+    public AllahnameShareClickListener(ItemClickListener host, int position, int mode) {
         this.host = host;
         this.mode = mode;
         this.position = position;
@@ -43,7 +45,7 @@ public final class AllahnameShareClickListener implements View.OnClickListener {
             case 0: {
                 // Copy as text
                 activity.label =
-                        "আল্লাহ্\u200cর ৯৯ নাম ও বাংলা অর্থ- " + "\n\nউচ্চারণ: " + ((model.AllahName) activity.nameList.get(position)).pronunciation + "\n\nবাংলা অর্থ: " + ((model.AllahName) activity.nameList.get(position)).meaning + "\n\nফজিলত: " + ((model.AllahName) activity.nameList.get(position)).virtue + "\n\nনূরানী নামাজ শিক্ষা গ্রহন করতে এবং ইসলামিক সকল কিছু এক স্থানে পেতে এখনি ইনস্টল করুন - " + "\n\n" + activity.getString(R.string.app_link);
+                        "আল্লাহ্\u200cর ৯৯ নাম ও বাংলা অর্থ- " + "\n\nউচ্চারণ: " + ((AllahNameItem) activity.nameList.get(position)).banglaName + "\n\nবাংলা অর্থ: " + ((AllahNameItem) activity.nameList.get(position)).meaning + "\n\nফজিলত: " + ((AllahNameItem) activity.nameList.get(position)).virtue + "\n\nনূরানী নামাজ শিক্ষা গ্রহন করতে এবং ইসলামিক সকল কিছু এক স্থানে পেতে এখনি ইনস্টল করুন - " + "\n\n" + activity.getString(R.string.app_link);
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("text", activity.label);
                 clipboard.setPrimaryClip(clip);
@@ -53,7 +55,7 @@ public final class AllahnameShareClickListener implements View.OnClickListener {
             default: {
                 // Share as text
                 activity.label =
-                        "আল্লাহ্\u200cর ৯৯ নাম ও বাংলা অর্থ- " + "\n\nউচ্চারণ: " + ((model.AllahName) activity.nameList.get(position)).pronunciation + "\n\nবাংলা অর্থ: " + ((model.AllahName) activity.nameList.get(position)).meaning + "\n\nফজিলত: " + ((model.AllahName) activity.nameList.get(position)).virtue + "\n\nনূরানী নামাজ শিক্ষা গ্রহন করতে এবং ইসলামিক সকল কিছু এক স্থানে পেতে এখনি ইনস্টল করুন - " + "\n\n" + activity.getString(R.string.app_link);
+                        "আল্লাহ্\u200cর ৯৯ নাম ও বাংলা অর্থ- " + "\n\nউচ্চারণ: " + ((AllahNameItem) activity.nameList.get(position)).banglaName + "\n\nবাংলা অর্থ: " + ((AllahNameItem) activity.nameList.get(position)).meaning + "\n\nফজিলত: " + ((AllahNameItem) activity.nameList.get(position)).virtue + "\n\nনূরানী নামাজ শিক্ষা গ্রহন করতে এবং ইসলামিক সকল কিছু এক স্থানে পেতে এখনি ইনস্টল করুন - " + "\n\n" + activity.getString(R.string.app_link);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, activity.label);

@@ -6,7 +6,6 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.dalteria.autoazanalarm.Screen.MainActivity;
 
 import ads2.AdManager;
-import app.player.RetryAdCallback;
 
 /**
  * Action 0 attaches retry callback 2, and any other action attaches 3. Otherwise both paths behave
@@ -33,7 +32,7 @@ extends FullScreenContentCallback {
                 if (appOpenAd == null) return;
                 {
                     appOpenAd.show(mainActivity);
-                    AdManager.appOpenAd.setFullScreenContentCallback(new RetryAdCallback(3, this));
+                    AdManager.appOpenAd.setFullScreenContentCallback(new app.player.AppOpenAdCallback(3, this));
                     return;
                 }
             }
@@ -44,7 +43,7 @@ extends FullScreenContentCallback {
         if (appOpenAd == null) return;
         {
             appOpenAd.show(mainActivity);
-            AdManager.appOpenAd.setFullScreenContentCallback(new RetryAdCallback(2, this));
+            AdManager.appOpenAd.setFullScreenContentCallback(new app.player.AppOpenAdCallback(2, this));
             return;
         }
     }

@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.jq1;
 import com.dalteria.autoazanalarm.R;
 import com.dalteria.autoazanalarm.Screen.AyatulkursiActivity;
 
@@ -26,7 +25,7 @@ public final class AyatulkursiDownloadListener implements
     }
 
     @Override
-    public void h(jq1 error) {
+    public void h(download.DownloadError error) {
         // On failure the spinner is hidden and the play button shown again with the play icon, so
         // a retry is possible.
         activity.progressBar.setVisibility(View.GONE);
@@ -39,7 +38,7 @@ public final class AyatulkursiDownloadListener implements
     public void e() {
         Toast.makeText(activity, "আ\u09dfাতুল কুরসী ডাউনলোড হ\u09dfেছে", Toast.LENGTH_SHORT).show();
         // unused static read
-        int i = AyatulkursiActivity.staticValue;
+        int i = AyatulkursiActivity.DEFAULT_POSITION;
         // The player is prepared before updateProgress is called; keep this order.
         activity.preparePlayer();
         activity.updateProgress();

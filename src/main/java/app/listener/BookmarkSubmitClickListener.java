@@ -47,7 +47,7 @@ public final class BookmarkSubmitClickListener implements android.view.View.OnCl
                     String sb4 = sb3.toString();
                     StringBuilder sb5 = new StringBuilder();
                     sb5.append("");
-                    sb5.append(activity.bookName);
+                    sb5.append(activity.PdfBookName);
                     String sb6 = sb5.toString();
                     StringBuilder sb7 = new StringBuilder();
                     sb7.append("");
@@ -77,7 +77,7 @@ public final class BookmarkSubmitClickListener implements android.view.View.OnCl
                     String sb16 = sb15.toString();
                     StringBuilder sb17 = new StringBuilder();
                     sb17.append("");
-                    sb17.append(activity.bookName);
+                    sb17.append(activity.PdfBookName);
                     String sb18 = sb17.toString();
                     StringBuilder sb19 = new StringBuilder();
                     sb19.append("");
@@ -118,7 +118,7 @@ public final class BookmarkSubmitClickListener implements android.view.View.OnCl
                     String sb28 = sb27.toString();
                     StringBuilder sb29 = new StringBuilder();
                     sb29.append("");
-                    sb29.append(activity.bookName);
+                    sb29.append(activity.PdfBookName);
                     String sb30 = sb29.toString();
                     StringBuilder sb31 = new StringBuilder();
                     sb31.append("");
@@ -145,7 +145,7 @@ public final class BookmarkSubmitClickListener implements android.view.View.OnCl
                     String sb40 = sb39.toString();
                     StringBuilder sb41 = new StringBuilder();
                     sb41.append("");
-                    sb41.append(activity.bookName);
+                    sb41.append(activity.PdfBookName);
                     String sb42 = sb41.toString();
                     StringBuilder sb43 = new StringBuilder();
                     sb43.append("");

@@ -12,7 +12,7 @@ import com.dalteria.autoazanalarm.Screen.ReadquranActivity;
 import com.dalteria.autoazanalarm.Screen.SettingActivity;
 import com.dalteria.autoazanalarm.Screen.TasbheehistoryActivity;
 import database.TasbihDatabaseHelper;
-import downloader.Downloader;
+import download.Downloader;
 
 /**
  * Dialog button handler. mValue must match mode: 0 takes a ReadbookmarkActivity, 1 a

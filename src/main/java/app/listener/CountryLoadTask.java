@@ -59,11 +59,11 @@ extends AsyncTask<Void, Void, String[]> {
     @Override
     public final void onPostExecute(String[] names) {
         SettingActivity settingActivity = this.activity;
-        AlertDialog.Builder builder = new AlertDialog.Builder(settingActivity.context, R.style.AlertDialogCustom);
+        AlertDialog.Builder builder = new AlertDialog.Builder(settingActivity.activity, R.style.AlertDialogCustom);
         PrayerSettings.getInstance().getClass();
         builder.setTitle(settingActivity.getResources().getString(R.string.country));
         // counter preselects the last chosen country.
-        builder.setSingleChoiceItems(settingActivity.settingNames, settingActivity.counter, new CountryChoiceListener(2, this));
+        builder.setSingleChoiceItems(settingActivity.settingNames, settingActivity.counter, new ConfirmDialogClickListener(2, this));
         settingActivity.alertDialog = builder.create();
         // The wait dialog shown in onPreExecute is closed just before the list appears.
         settingActivity.waitDialog.dismiss();

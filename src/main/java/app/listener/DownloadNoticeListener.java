@@ -25,7 +25,7 @@ public final class DownloadNoticeListener implements DownloadCallback, CancelCal
     }
 
     @Override
-    public final void showDownloadToast() {
+    public final void b() {
         // Any kind other than KIND_IMAN_E_MUFASSAL, including 0 or an unknown value, falls through
         // to the Kalema Tayyab text, so a new kind needs its own case here.
         switch (kind) {

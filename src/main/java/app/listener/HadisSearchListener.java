@@ -18,7 +18,7 @@ public final class HadisSearchListener implements SearchView.OnQueryTextListener
     {
         // The adapter is filtered on every keystroke. Returning false keeps the SearchView's
         // default suggestion handling.
-        this.activity.adapter.filterable.filter(s);
+        this.activity.adapter.getFilter().filter(s);
         return false;
     }
 

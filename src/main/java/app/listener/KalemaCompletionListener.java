@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import com.dalteria.autoazanalarm.R;
 import com.dalteria.autoazanalarm.Screen.KalemaActivity;
-import image.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Switches a finished slot's button to the replay icon. The next tap finds isPlaying false, so the
@@ -25,19 +25,19 @@ public final class KalemaCompletionListener implements android.media.MediaPlayer
         // have no branch here.
         switch (index) {
             case 0:
-                ImageLoader.loadDrawable(activity, R.drawable.ic_replay_circle, activity.playButton3);
+                ImageLoader.setButtonIcon(activity, R.drawable.ic_replay_circle, activity.playButton3);
                 break;
             case 1:
-                ImageLoader.loadDrawable(activity, R.drawable.ic_replay_circle, activity.playButton4);
+                ImageLoader.setButtonIcon(activity, R.drawable.ic_replay_circle, activity.playButton4);
                 break;
             case 2:
-                ImageLoader.loadDrawable(activity, R.drawable.ic_replay_circle, activity.playButton5);
+                ImageLoader.setButtonIcon(activity, R.drawable.ic_replay_circle, activity.playButton5);
                 break;
             case 3:
-                ImageLoader.loadDrawable(activity, R.drawable.ic_replay_circle, activity.playButton6);
+                ImageLoader.setButtonIcon(activity, R.drawable.ic_replay_circle, activity.playButton6);
                 break;
             default:
-                ImageLoader.loadDrawable(activity, R.drawable.ic_replay_circle, activity.playButton7);
+                ImageLoader.setButtonIcon(activity, R.drawable.ic_replay_circle, activity.playButton7);
                 break;
         }
     }

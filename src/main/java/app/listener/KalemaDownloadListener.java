@@ -3,22 +3,22 @@ package app.listener;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.jq1;
 import com.dalteria.autoazanalarm.R;
 import com.dalteria.autoazanalarm.Screen.KalemaActivity;
 import download.CancelCallback;
 import download.CancelListener;
 import download.DownloadCallback;
+import download.DownloadError;
 import download.DownloadProgress;
-import download.DownloadStartListener;
 import download.ProgressListener;
-import image.ImageLoader;
+import download.ResultCallback;
+import util.ImageLoader;
 
 /**
  * One listener type serves every kalema download callback. mode picks the kalema, and each
  * callback checks its own set of values.
  */
-public final class KalemaDownloadListener implements DownloadStartListener, ProgressListener, CancelCallback, DownloadCallback, CancelListener
+public final class KalemaDownloadListener implements ResultCallback, ProgressListener, CancelCallback, DownloadCallback, CancelListener
 {
     public final int mode;
     public final KalemaActivity activity;
@@ -30,7 +30,7 @@ public final class KalemaDownloadListener implements DownloadStartListener, Prog
     }
 
     @Override
-    public final void onProgress(DownloadProgress downloadProgress)
+    public final void a(DownloadProgress downloadProgress)
     {
         String str;
         // Every mode logs the progress object the same way under the same tag.
@@ -81,7 +81,7 @@ public final class KalemaDownloadListener implements DownloadStartListener, Prog
     }
 
     @Override
-    public final void onStart()
+    public final void b()
     {
         // Start toasts use modes 4, 9, 14 and 20. Any other value, including the completion modes
         // 0 and 17, shows the Iman E-Mujmal text.
@@ -118,7 +118,7 @@ public final class KalemaDownloadListener implements DownloadStartListener, Prog
     }
 
     @Override
-    public final void onDownloadComplete()
+    public final void e()
     {
         // Completion uses modes 0, 5, 10, 15, 17 and 21. 0 to 15 map to players 2 to 5, 17 to
         // player1, 21 to player6, and anything else to player7. Each branch prepares its player
@@ -128,43 +128,43 @@ public final class KalemaDownloadListener implements DownloadStartListener, Prog
         case 0:
             Toast.makeText(activity, "Kalema Shahadat Download Complete", 0).show();
             activity.preparePlayer2();
-            activity.updateProgress2();
+            activity.updatePureFile2();
             break;
         case 5:
             Toast.makeText(activity, "কালেমা তাওহীদ Download Complete", 0).show();
             activity.preparePlayer3();
-            activity.updateProgress3();
+            activity.updatePureFile3();
             break;
         case 10:
             Toast.makeText(activity, "Kalema Tamjid Download Complete", 0).show();
             activity.preparePlayer4();
-            activity.updateProgress4();
+            activity.updatePureFile4();
             break;
         case 15:
             Toast.makeText(activity, "kalma radde kufr Download Complete", 0).show();
             activity.preparePlayer5();
-            activity.updateProgress5();
+            activity.updatePureFile5();
             break;
         case 17:
             Toast.makeText(activity, "Kalema Tayyab Download Complete", 0).show();
             activity.preparePlayer1();
-            activity.updateProgress1();
+            activity.updatePureFile1();
             break;
         case 21:
             Toast.makeText(activity, "Iman E-Mujmal Download Complete", 0).show();
             activity.preparePlayer6();
-            activity.updateProgress6();
+            activity.updatePureFile6();
             break;
         default:
             Toast.makeText(activity, "Iman E-Mufassal Download Complete", 0).show();
             activity.preparePlayer7();
-            activity.updateProgress7();
+            activity.updatePureFile7();
             break;
         }
     }
 
     @Override
-    public final void onError(jq1 error)
+    public final void h(DownloadError error)
     {
         // Errors use the same mode mapping as completion, so mode 0 acts on loading2 and
         // playButton2. The row's spinner is hidden and its play button is shown again with the
@@ -173,43 +173,43 @@ public final class KalemaDownloadListener implements DownloadStartListener, Prog
         case 0:
             activity.loading2.setVisibility(8);
             activity.playButton2.setVisibility(0);
-            ImageLoader.load(activity, R.drawable.ic_play, activity.playButton2);
+            ImageLoader.setButtonIcon(activity, R.drawable.ic_play, activity.playButton2);
             Toast.makeText(activity, "Something Error! please try again..", 0).show();
             break;
         case 5:
             activity.loading3.setVisibility(8);
             activity.playButton3.setVisibility(0);
-            ImageLoader.load(activity, R.drawable.ic_play, activity.playButton3);
+            ImageLoader.setButtonIcon(activity, R.drawable.ic_play, activity.playButton3);
             Toast.makeText(activity, "কালেমা তাওহীদ Something Error! please try again..", 0).show();
             break;
         case 10:
             activity.loading4.setVisibility(8);
             activity.playButton4.setVisibility(0);
-            ImageLoader.load(activity, R.drawable.ic_play, activity.playButton4);
+            ImageLoader.setButtonIcon(activity, R.drawable.ic_play, activity.playButton4);
             Toast.makeText(activity, "Something Error! please try again..", 0).show();
             break;
         case 15:
             activity.loading5.setVisibility(8);
             activity.playButton5.setVisibility(0);
-            ImageLoader.load(activity, R.drawable.ic_play, activity.playButton5);
+            ImageLoader.setButtonIcon(activity, R.drawable.ic_play, activity.playButton5);
             Toast.makeText(activity, "Something Error! please try again..", 0).show();
             break;
         case 17:
             activity.loading1.setVisibility(8);
             activity.playButton1.setVisibility(0);
-            ImageLoader.load(activity, R.drawable.ic_play, activity.playButton1);
+            ImageLoader.setButtonIcon(activity, R.drawable.ic_play, activity.playButton1);
             Toast.makeText(activity, "Something Error! please try again..", 0).show();
             break;
         case 21:
             activity.loading6.setVisibility(8);
             activity.playButton6.setVisibility(0);
-            ImageLoader.load(activity, R.drawable.ic_play, activity.playButton6);
+            ImageLoader.setButtonIcon(activity, R.drawable.ic_play, activity.playButton6);
             Toast.makeText(activity, "Something Error! please try again..", 0).show();
             break;
         default:
             activity.loading7.setVisibility(8);
             activity.playButton7.setVisibility(0);
-            ImageLoader.load(activity, R.drawable.ic_play, activity.playButton7);
+            ImageLoader.setButtonIcon(activity, R.drawable.ic_play, activity.playButton7);
             Toast.makeText(activity, "Something Error! please try again..", 0).show();
             break;
         }

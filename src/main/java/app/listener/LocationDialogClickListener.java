@@ -9,7 +9,7 @@ import java.text.NumberFormat;
 import java.util.TimeZone;
 
 import app.prayer.PrayerSettings;
-import app.util.ActivityRef;
+import tasks.DownloadListener;
 
 /**
  * Action 0 applies the manually entered location. Any other action only closes the dialog.
@@ -17,9 +17,9 @@ import app.util.ActivityRef;
 public final class LocationDialogClickListener
 implements DialogInterface.OnClickListener {
     public final int action;
-    public final ActivityRef activityRef;
+    public final DownloadListener activityRef;
 
-    public LocationDialogClickListener(ActivityRef activityRef, int n) {
+    public LocationDialogClickListener(DownloadListener activityRef, int n) {
         this.action = n;
         this.activityRef = activityRef;
     }
@@ -27,16 +27,16 @@ implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         int action = this.action;
-        ActivityRef activityRef = this.activityRef;
+        DownloadListener activityRef = this.activityRef;
         switch (action) {
             default: {
-                ((SettingActivity)activityRef.activity).alertDialog.dismiss();
+                ((SettingActivity)activityRef.result).alertDialog.dismiss();
                 return;
             }
             case 0: 
         }
         // searchEdit text becomes cityId and customEdit text becomes cityName.
-        SettingActivity activity = (SettingActivity)activityRef.activity;
+        SettingActivity activity = (SettingActivity)activityRef.result;
         activity.savedTimeZone = activity.searchEdit.getText().toString();
         String country = activity.savedCountry = activity.customEdit.getText().toString();
         activity.cityId = activity.savedTimeZone;
@@ -51,13 +51,13 @@ implements DialogInterface.OnClickListener {
             activity.savedCountry = String.valueOf(activity.longitude);
             activity.cityName = "none";
         }
-        activity.gpsLocationValue.setText(activity.savedTimeZone + "/" + activity.savedCountry + " " + activity.savedCity);
+        activity.gpsLocationValue.setText(activity.savedTimeZone + "/" + activity.savedCountry + " " + activity.addressLine);
         activity.countryValue.setText(activity.savedTimeZone);
         activity.cityValue.setText(activity.savedCountry);
         // Any failure here skips the remaining steps, but the dialog is still dismissed.
         try {
             if (!activity.cityId.equals("")) {
-                PrayerSettings.getInstance().cityId = activity.cityId;
+                PrayerSettings.getInstance().countryName = activity.cityId;
             }
             if (!activity.cityName.equals("")) {
                 PrayerSettings.getInstance().cityName = activity.cityName;
@@ -72,12 +72,11 @@ implements DialogInterface.OnClickListener {
                 PrayerSettings.getInstance().longitude = String.valueOf(format.format(activity.longitude));
                 PrayerSettings.getInstance().latitude = String.valueOf(format.format(activity.latitude));
                 try {
-                    // Same format as in SettingCityItemClickListener: +05:45 becomes "05.45".
+                    // Same format as in SettingCityItemClickListener: +05:45 becomes "5.75".
                     int offset = TimeZone.getDefault().getOffset(System.currentTimeMillis());
-                    String time = String.format("%02d.%02d", Math.abs(offset / 3600000), Math.abs(offset / 60000 % 60));
+                    String time = String.valueOf(Math.abs(offset) / 3600000.0);
                     String zone = new StringBuilder().append(offset < 0 ? "-" : "").append(time).toString();
-                    PrayerSettings.getInstance().countryKey = zone;
-                    activity.timeZoneLabel.setText(zone);
+                    PrayerSettings.getInstance().timeZone = zone;
                     activity.timeZoneValue.setText(zone);
                 }
                 catch (Exception exception) {

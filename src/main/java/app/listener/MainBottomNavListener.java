@@ -39,7 +39,7 @@ implements BottomNavigationView.OnNavigationItemSelectedListener {
         }
         // Returning false keeps the settings item from showing as selected, since no page changes.
         if (menuItem.getItemId() == R.id.bn_setting) {
-            mainActivity.drawerLayout.t(8388613);
+            mainActivity.drawerLayout.openDrawer(8388613);
         }
         return false;
     }

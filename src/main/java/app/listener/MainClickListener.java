@@ -10,8 +10,8 @@ import com.dalteria.autoazanalarm.Screen.MainActivity;
 import com.dalteria.autoazanalarm.Screen.QuizActivity;
 
 import ads2.AdManager;
-import app.data.AdItem;
-import app.data.QuizCategory;
+import model.AdItem;
+import model.QuizCategory;
 
 /**
  * One listener class serves many views. The action passed to the constructor picks the branch, so
@@ -65,13 +65,13 @@ implements View.OnClickListener {
                 return;
             }
             case 9: {
-                mainActivity.appsDialog.dismiss();
+                mainActivity.errorDialog.dismiss();
                 return;
             }
             case 8: {
-                // Case 8 also closes the apps dialog. Cases 4 to 7 leave it open.
+                // Case 8 also closes the update dialog. Cases 4 to 7 leave the exit dialog open.
                 mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mainActivity.getString(R.string.app_link))));
-                mainActivity.appsDialog.dismiss();
+                mainActivity.errorDialog.dismiss();
                 return;
             }
             // Cases 4 to 7 open randomApps entries 0 to 3, so the list must hold at least four

@@ -19,7 +19,7 @@ implements NavigationView.OnNavigationItemSelectedListener {
      */
     @Override
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
-        this.activity.drawerLayout.c(8388613);
+        this.activity.drawerLayout.closeDrawer(8388613);
         return true;
     }
 }

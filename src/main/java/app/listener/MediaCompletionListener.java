@@ -3,8 +3,6 @@ package app.listener;
 import android.media.MediaPlayer;
 import android.widget.Button;
 
-import app.adapter.ItemClickListener;
-
 import com.dalteria.autoazanalarm.R;
 import com.dalteria.autoazanalarm.Screen.AllahnameActivity;
 import com.dalteria.autoazanalarm.Screen.LearnQuranActivity;

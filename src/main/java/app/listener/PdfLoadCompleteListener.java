@@ -21,15 +21,15 @@ public final class PdfLoadCompleteListener implements OnLoadCompleteListener
         // View.GONE. The page count i is not used.
         switch(mode){
         case 0:
-            if (activity.loadingLayout.getVisibility() == 0)
+            if (activity.layoutLoading.getVisibility() == 0)
             {
-                activity.loadingLayout.setVisibility(8);
+                activity.layoutLoading.setVisibility(8);
             }
             break;
         default:
-            if (activity.loadingLayout.getVisibility() == 0)
+            if (activity.layoutLoading.getVisibility() == 0)
             {
-                activity.loadingLayout.setVisibility(8);
+                activity.layoutLoading.setVisibility(8);
             }
             break;
         }

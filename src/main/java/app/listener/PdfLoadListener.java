@@ -24,15 +24,15 @@ public final class PdfLoadListener implements OnLoadCompleteListener {
             case 0:
                 ReadquranActivity readquranActivity = pdfLoadTask.activity;
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                readquranActivity.loadingContainer.setVisibility(8);
-                readquranActivity.pdfLayout.setVisibility(0);
-                readquranActivity.downloadFab.setVisibility(0);
+                readquranActivity.layoutLoad.setVisibility(8);
+                readquranActivity.layoutPDF.setVisibility(0);
+                readquranActivity.fltButton.setVisibility(0);
                 return;
             default:
                 ReadquranActivity readquranActivity2 = pdfLoadTask.activity;
-                readquranActivity2.loadingContainer.setVisibility(8);
-                readquranActivity2.pdfLayout.setVisibility(0);
-                readquranActivity2.downloadFab.setVisibility(0);
+                readquranActivity2.layoutLoad.setVisibility(8);
+                readquranActivity2.layoutPDF.setVisibility(0);
+                readquranActivity2.fltButton.setVisibility(0);
                 return;
         }
     }

@@ -54,9 +54,9 @@ public final class PdfLoadTask extends AsyncTask<String, Void, InputStream> {
         if (result != null) {
             // The loading container is shown, and the PDF layout and download button are hidden,
             // before the viewer starts loading the stream.
-            activity.loadingContainer.setVisibility(View.VISIBLE);
-            activity.pdfLayout.setVisibility(View.GONE);
-            activity.downloadFab.setVisibility(View.GONE);
+            activity.layoutLoad.setVisibility(View.VISIBLE);
+            activity.layoutPDF.setVisibility(View.GONE);
+            activity.fltButton.setVisibility(View.GONE);
             // The title decides only the PdfLoadListener number (0 or 1) and the scroll handle
             // class. All other viewer options are the same in both branches.
             if (activity.title.equals(activity.getString(R.string.tx_saudi_quran))) {

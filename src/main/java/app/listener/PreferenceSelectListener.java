@@ -1,6 +1,5 @@
 package app.listener;
 
-import android.app.TabActivity;
 import android.content.DialogInterface;
 
 import app.prayer.PrayerSettings;
@@ -139,10 +138,10 @@ public final class PreferenceSelectListener implements DialogInterface.OnClickLi
                             // as an int on AthanService.prayerTimes, and both must change
                             // together.
                             PrayerSettings.getInstance().timeFormat = "12";
-                            AthanService.prayerTimes.timeFormat = 12;
+                            AthanService.prayerTimes.hourFormat = 12;
                         } else {
                             PrayerSettings.getInstance().timeFormat = "24";
-                            AthanService.prayerTimes.timeFormat = 24;
+                            AthanService.prayerTimes.hourFormat = 24;
                         }
                     }
                     // Unlike cases 0 to 2, prayer times are not recalculated after a format or
@@ -190,16 +189,9 @@ public final class PreferenceSelectListener implements DialogInterface.OnClickLi
                 } else {
                 }
                 PrayerSettings.getInstance().getClass();
-                // This case has no try, so an exception from saveSettings or the cast below
-                // reaches the dialog's caller.
+                // This case has no try, so an exception from saveSettings reaches the dialog's
+                // caller.
                 a.saveSettings();
-                // The parent must be a TabActivity; any other parent throws ClassCastException
-                // here.
-                TabActivity tabActivity = (TabActivity) a.getParent();
-                // TabHost ignores a switch to the tab already shown, so it moves to tab 3 and back
-                // to tab 2 to show tab 2 again.
-                tabActivity.getTabHost().setCurrentTab(3);
-                tabActivity.getTabHost().setCurrentTab(2);
                 a.languageValue.setText(v);
                 a.alertDialog.dismiss();
                 break;

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.data.AdItem;
+import model.AdItem;
 
 /**
  * Every promo entry is appended to activity.appList, and then random ads are picked from it.

@@ -2,7 +2,7 @@ package app.listener;
 
 import android.util.Log;
 
-import app.model.AdItem;
+import model.AdItem;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -31,7 +31,7 @@ public final class QuizErrorListener implements Response.ErrorListener
 		try
 		{
 			// falls back to the locally stored ad list
-			String json = QuizActivity.readAdsJson(quizActivity);
+			String json = QuizActivity.loadJsonFromAsset(quizActivity);
 			JSONArray jSONArray = new JSONArray(json);
 			for (int index = 0; index < jSONArray.length(); index++)
 			{
@@ -49,10 +49,10 @@ public final class QuizErrorListener implements Response.ErrorListener
 		}
 		catch (JSONException | IOException e)
 		{
-			// After a read or parse failure the items added so far stay in appList. loadAdImages
+			// After a read or parse failure the items added so far stay in appList. showRandomAds
 			// below still runs.
 			Log.d("TAG", "addItemsFromJSON: ", e);
 		}
-		QuizActivity.loadAdImages(quizActivity);
+		QuizActivity.showRandomAds(quizActivity);
 	}
 }

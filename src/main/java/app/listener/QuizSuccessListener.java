@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.model.AdItem;
+import model.AdItem;
 
 import com.android.volley.Response;
 import com.dalteria.autoazanalarm.Screen.QuizActivity;
@@ -53,10 +53,10 @@ public final class QuizSuccessListener implements Response.Listener
 			catch(JSONException e)
 			{
 				// A bad entry aborts the loop, leaving earlier items in appList and skipping
-				// loadAdImages.
+				// showRandomAds.
 				throw new RuntimeException(e);
 			}
 		}
-		QuizActivity.loadAdImages(quizActivity);
+		QuizActivity.showRandomAds(quizActivity);
 	}
 }

@@ -28,8 +28,6 @@ public final class QuranDetailsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0: {
-                // unused static read
-                int i = QuranDetailsActivity.staticValue;
                 // Starting or pausing is left to togglePlayback. Mode 0 here and the dialog's play
                 // button share it.
                 activity.togglePlayback();
@@ -48,11 +46,11 @@ public final class QuranDetailsClickListener implements View.OnClickListener {
             case 2: {
                 // Mode 2 and every higher mode cancel by downloadId. The download listener's
                 // onCancel resets that id to 0.
-                downloader.Downloader.cancel(activity.downloadId);
+                download.Downloader.cancel(activity.downloadId);
                 break;
             }
             default: {
-                downloader.Downloader.cancel(activity.downloadId);
+                download.Downloader.cancel(activity.downloadId);
                 break;
             }
         }

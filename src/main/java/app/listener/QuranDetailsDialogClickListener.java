@@ -31,8 +31,6 @@ public final class QuranDetailsDialogClickListener implements View.OnClickListen
             }
             default: {
                 // play
-                // unused static read
-                int i = QuranDetailsActivity.staticValue;
                 // Same toggle as mode 0 of QuranDetailsClickListener, so the dialog button and the
                 // main button act alike.
                 activity.togglePlayback();

@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.jq1;
 import com.dalteria.autoazanalarm.R;
 import com.dalteria.autoazanalarm.Screen.QuranDetailsActivity;
 
@@ -24,7 +23,7 @@ public final class QuranDetailsDownloadListener implements
     }
 
     @Override
-    public void h(jq1 error) {
+    public void h(download.DownloadError error) {
         // On failure the dialog and player layout are hidden and both play controls shown again,
         // so a retry is possible.
         activity.downloadDialog.dismiss();

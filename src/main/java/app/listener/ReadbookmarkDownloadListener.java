@@ -1,7 +1,10 @@
 package app.listener;
 
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalteria.autoazanalarm.R;
 import com.dalteria.autoazanalarm.Screen.ReadbookmarkActivity;
 
 public final class ReadbookmarkDownloadListener implements
@@ -20,8 +23,7 @@ public final class ReadbookmarkDownloadListener implements
         // downloading is false after a cancel and true on start and progress, so the activity can
         // tell whether a download is running.
         activity.downloading = false;
-        // always fails with a NullPointerException
-        throw new NullPointerException();
+        ((TextView) activity.findViewById(R.id.tvDownload)).setText("ডাউনলোডিং বাতিল হয়েছে!");
     }
     @Override
     public void a(download.DownloadProgress downloadProgress) {
@@ -30,8 +32,8 @@ public final class ReadbookmarkDownloadListener implements
         // 25.
         long progress = (100L * downloadProgress.currentBytes) / downloadProgress.totalBytes;
         String status = "ডাউনলোড হ\u09dfেছে : " + progress + "%";
-        // always fails with a NullPointerException
-        throw new NullPointerException();
+        ((TextView) activity.findViewById(R.id.tvDownload)).setText(status);
+        ((ProgressBar) activity.findViewById(R.id.progressBar)).setProgress((int) progress);
     }
     @Override
     public void b() {

@@ -17,18 +17,18 @@ public final class ReaderDownloadListener implements download.ProgressListener, 
     }
 
     @Override
-    public final void onProgress(download.DownloadProgress downloadProgress) {
+    public final void a(download.DownloadProgress downloadProgress) {
         ReadquranActivity readquranActivity = this.activity;
         readquranActivity.downloading = true;
         // Multiplying before dividing keeps integer precision: 512 of 2048 bytes gives 51200 /
         // 2048 = 25, whereas dividing first would always give 0 below completion.
         long j = (downloadProgress.currentBytes * 100L) / downloadProgress.totalBytes;
-        readquranActivity.downloadText.setText("ডাউনলোড হয়েছে : " + j + "%");
-        readquranActivity.loadingProgress.setProgress((int) j);
+        readquranActivity.tvDownload.setText("ডাউনলোড হয়েছে : " + j + "%");
+        readquranActivity.progressBar.setProgress((int) j);
     }
 
     @Override
-    public final void onStart() {
+    public final void b() {
         ReadquranActivity readquranActivity = this.activity;
         AdManager.loadInterstitialAd(readquranActivity);
         readquranActivity.downloading = true;
@@ -40,7 +40,7 @@ public final class ReaderDownloadListener implements download.ProgressListener, 
     public final void onCancel() {
         ReadquranActivity readquranActivity = this.activity;
         readquranActivity.downloading = false;
-        readquranActivity.downloadText.setText("ডাউনলোডিং বাতিল হয়েছে!");
+        readquranActivity.tvDownload.setText("ডাউনলোডিং বাতিল হয়েছে!");
         Toast.makeText(readquranActivity, "ডাউনলোড বাতিল করা হয়েছে", 0).show();
     }
 }

@@ -111,19 +111,19 @@ public final class ReadquranDialogClickListener implements android.view.View.OnC
             if (activity.loaded)
             {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
-                activity.pdfLayout.setLayoutParams(layoutParams);
+                activity.layoutPDF.setLayoutParams(layoutParams);
                 // 6 is SCREEN_ORIENTATION_SENSOR_LANDSCAPE. 1024 is FLAG_FULLSCREEN, and 2048
                 // (FLAG_FORCE_NOT_FULLSCREEN) is cleared so the two flags do not conflict.
                 activity.setRequestedOrientation(6);
                 activity.getWindow().addFlags(1024);
                 activity.getWindow().clearFlags(2048);
-                activity.appBar.setVisibility(8);
+                activity.appbarLayout.setVisibility(8);
             }
             else
             {
-                activity.appBar.setVisibility(0);
+                activity.appbarLayout.setVisibility(0);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
-                activity.pdfLayout.setLayoutParams(layoutParams);
+                activity.layoutPDF.setLayoutParams(layoutParams);
                 // 7 is SCREEN_ORIENTATION_SENSOR_PORTRAIT. The two window flags are swapped back
                 // so the status bar returns.
                 activity.setRequestedOrientation(7);

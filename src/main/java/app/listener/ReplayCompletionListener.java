@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import com.dalteria.autoazanalarm.R;
 import com.dalteria.autoazanalarm.Screen.KalemaActivity;
-import image.ImageLoader;
+import util.ImageLoader;
 
 public final class ReplayCompletionListener implements MediaPlayer.OnCompletionListener
 {
@@ -24,10 +24,10 @@ public final class ReplayCompletionListener implements MediaPlayer.OnCompletionL
         // playButton1.
         switch (mode){
         case 0:
-            ImageLoader.load(activity, R.drawable.ic_replay_circle, activity.playButton2);
+            ImageLoader.setButtonIcon(activity, R.drawable.ic_replay_circle, activity.playButton2);
             break;
         default:
-            ImageLoader.load(activity, R.drawable.ic_replay_circle, activity.playButton1);
+            ImageLoader.setButtonIcon(activity, R.drawable.ic_replay_circle, activity.playButton1);
             break;
         }
     }

@@ -14,7 +14,7 @@ public final class RvitemSearchListener implements androidx.appcompat.widget.Sea
     @Override
     public final boolean onQueryTextChange(String str) {
         // Filters on every text change, passing the query as is, empty included.
-        activity.adapter.itemFilter.filter(str);
+        activity.myAdapter.getFilter().filter(str);
         // Returning false lets SearchView keep its default handling.
         return false;
     }

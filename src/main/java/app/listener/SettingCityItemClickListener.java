@@ -34,13 +34,13 @@ implements AdapterView.OnItemClickListener {
         timeZone.getDisplayName();
         // The offset is taken at the current instant, so any daylight-saving shift is included.
         int offset = timeZone.getOffset(System.currentTimeMillis());
-        // +05:30 gives 19800000 ms, which becomes "05.30". -03:30 gives "03.30", and the minus
-        // sign is added separately.
-        String time = String.format("%02d.%02d", Math.abs(offset / 3600000), Math.abs(offset / 60000 % 60));
-        settingActivity.countryKey = android.support.v4.media.session.a_2.t(new StringBuilder(), offset >= 0 ? "" : "-", time);
-        PrayerSettings.getInstance().cityId = settingActivity.cityId;
+        // The offset is written in decimal hours, as PrayerTimes reads it: +05:30 gives 19800000
+        // ms, which becomes "5.5". -03:30 gives "3.5", and the minus sign is added separately.
+        String time = String.valueOf(Math.abs(offset) / 3600000.0);
+        settingActivity.countryKey = (offset >= 0 ? "" : "-") + time;
+        PrayerSettings.getInstance().countryName = settingActivity.cityId;
         PrayerSettings.getInstance().cityName = settingActivity.cityName;
-        PrayerSettings.getInstance().countryKey = settingActivity.countryKey;
+        PrayerSettings.getInstance().timeZone = settingActivity.countryKey;
         PrayerSettings.getInstance().longitude = String.valueOf(settingActivity.savedLongitude);
         PrayerSettings.getInstance().latitude = String.valueOf(settingActivity.savedLatitude);
         // Save failures are swallowed so the labels below are still updated.

@@ -129,12 +129,12 @@ implements DialogInterface.OnClickListener {
                 return;
             }
             case 1: {
-                // Empty input leaves PrayerSettings.countryKey unchanged, but the field and the
+                // Empty input leaves PrayerSettings.timeZone unchanged, but the field and the
                 // label still take the empty text.
                 String value = settingActivity.countryKey = settingActivity.dialogEdit.getText().toString();
                 try {
                     if (!value.equals("")) {
-                        PrayerSettings.getInstance().countryKey = settingActivity.countryKey;
+                        PrayerSettings.getInstance().timeZone = settingActivity.countryKey;
                     }
                     settingActivity.saveSettings();
                     settingActivity.startAthanService();
@@ -146,15 +146,15 @@ implements DialogInterface.OnClickListener {
             }
             // Case 0 saves without restarting the athan service, unlike case 1.
             case 0: {
-                String value = settingActivity.customValue = settingActivity.dialogEdit.getText().toString();
+                String value = settingActivity.hijriKey = settingActivity.dialogEdit.getText().toString();
                 try {
                     if (!value.equals("")) {
-                        PrayerSettings.getInstance().customValue = settingActivity.customValue;
+                        PrayerSettings.getInstance().tawil = settingActivity.hijriKey;
                     }
                     settingActivity.saveSettings();
                 }
                 catch (Exception exception) {}
-                settingActivity.customValueLabel.setText(settingActivity.customValue);
+                settingActivity.hijriTimeValue.setText(settingActivity.hijriKey);
                 settingActivity.alertDialog.dismiss();
                 return;
             }

@@ -287,13 +287,12 @@ public final class ZakatButtonClickListener implements View.OnClickListener
 				if (zakatCalculationActivity.nisabPrice <= 47250.0f) {
 					zakatCalculationActivity.nisabPrice = 47250.0f;
 				}
-				// The threshold is checked against totalAsset, not netAsset. For example,
-				// totalAsset 50000 passes a threshold of 47250 even when liabilities bring
-				// netAsset to 40000.
-				if (zakatCalculationActivity.nisabPrice <= ((float) totalAsset)) {
+				// The threshold is checked against netAsset, the wealth left after the
+				// liabilities: totalAsset 50000 with liabilities of 10000 stays below 47250.
+				if (zakatCalculationActivity.nisabPrice <= ((float) netAsset)) {
 					zakatCalculationActivity.zakatTitle.setVisibility(View.VISIBLE);
-					// This is 2.5% of netAsset, truncated toward zero. With netAsset 40000: 40000
-					// * 0.025 = 1000.
+					// This is 2.5% of netAsset, truncated toward zero. With netAsset 100000:
+					// 100000 * 0.025 = 2500.
 					zakatCalculationActivity.totalZakatValue.setText(((long) (((double) netAsset) * 0.025d)) + " ৳");
 				} else {
 					// Below the threshold the title is hidden and a fixed message replaces the

@@ -28,6 +28,6 @@ public final class StringHeaderFactory {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.session.a_2.t(new StringBuilder("StringHeaderFactory{value='"), this.value, "'}");
+        return "StringHeaderFactory{value='" + this.value + "'}";
     }
 }

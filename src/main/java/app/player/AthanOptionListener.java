@@ -4,15 +4,16 @@ import android.content.DialogInterface;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.dalteria.autoazanalarm.PrayerTimeHelper.AthanService;
 import com.dalteria.autoazanalarm.R;
 
 import app.prayer.PrayerSettings;
-import settings.SettingsStore;
+import storage.SettingsStore;
 import text.ArabicText;
 
 /**
  * Turns the athan choice picked for one prayer into a stored mode of "athan", "notification" or
- * "none", updates that prayer's status icon, and saves the settings.
+ * "none", updates that prayer's status icon, saves the settings and re-arms the azan alarms.
  */
 public class AthanOptionListener implements DialogInterface.OnClickListener {
 
@@ -87,6 +88,8 @@ public class AthanOptionListener implements DialogInterface.OnClickListener {
 
                 try {
                     SettingsStore.getInstance().save(PrayerSettings.getInstance());
+                    // The azan alarms follow the new mode at once.
+                    AthanService.schedule(owner.getActivity());
                 } catch (Exception ex) {
                     // A failed save only shows its message. The in-memory setting has already been
                     // changed and stays changed.

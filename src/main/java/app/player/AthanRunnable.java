@@ -4,7 +4,7 @@ import com.dalteria.autoazanalarm.PrayerTimeHelper.AthanService;
 
 /**
  * Every mode runs the same steps in order: pick the next prayer name, refresh the countdown, then
- * highlight AthanService.currentPrayer.
+ * highlight AthanService.prayerStatus.
  */
 public class AthanRunnable implements Runnable {
 
@@ -25,13 +25,13 @@ public class AthanRunnable implements Runnable {
             case 0:
                 owner.nextPrayerName();
                 owner.updateCountdown();
-                owner.applyPrayerHighlight(AthanService.currentPrayer);
+                owner.applyPrayerHighlight(AthanService.prayerStatus);
                 break;
 
             default:
                 owner.nextPrayerName();
                 owner.updateCountdown();
-                owner.applyPrayerHighlight(AthanService.currentPrayer);
+                owner.applyPrayerHighlight(AthanService.prayerStatus);
                 break;
         }
     }

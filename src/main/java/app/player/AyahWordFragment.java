@@ -40,12 +40,12 @@ import xyz.danoz.recyclerviewfastscroller.vertical.VerticalRecyclerViewFastScrol
 
 import app.adapter.AyahWordAdapter;
 import ads2.AdManager;
-import data.QuranCursorHolder;
 import database.AssetDatabaseHelper;
-import downloader.DownloadManager;
-import downloads.DownloadRequest;
-import downloads.DownloadTask;
-import helper.ActivityAdHelper;
+import datasource.QuranCursorHolder;
+import download.DownloadManager;
+import download.DownloadRequest;
+import download.DownloadTask;
+import download.Downloader;
 import model.AyahData;
 import model.WordData;
 import screen.listener.SeekTouchListener;
@@ -133,7 +133,7 @@ public final class AyahWordFragment extends Fragment {
         if (mediaPlayer != null) {
             // A MediaPlayer keeps only one completion listener, so the selector-0 listener set
             // later in onCreateView replaces this one.
-            mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(1, this));
+            mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(1, this));
         }
     }
 
@@ -185,19 +185,19 @@ public final class AyahWordFragment extends Fragment {
             // Status 3 resumes the existing task under the same id instead of queuing a second
             // download of the same file.
             if (3 == status1) {
-                ActivityAdHelper.resumeDownload(this.downloadId);
+                Downloader.resume(this.downloadId);
             } else {
                 // The file is saved under the "english_" prefix so that isFileDownloaded and
                 // startPlayback find it.
                 DownloadRequest downloadRequest = new DownloadRequest(url, requestId.getCacheDir().getAbsolutePath(), "english_" + this.fileName);
                 DownloadTask downloadTask = new DownloadTask(downloadRequest);
-                downloadTask.onStartOrResumeListener = new DownloadCallback(this);
-                downloadTask.onPauseListener = new DownloadCallback(this);
-                downloadTask.onCancelListener = new DownloadCallback(this);
-                downloadTask.onProgressListener = new DownloadCallback(this);
+                downloadTask.onStartOrResumeListener = new DownloadListener(this);
+                downloadTask.onPauseListener = new DownloadListener(this);
+                downloadTask.onCancelListener = new DownloadListener(this);
+                downloadTask.onProgressListener = new DownloadListener(this);
                 // downloadId is replaced with the new task's id so that later taps and the dialog
                 // buttons refer to this task.
-                this.downloadId = downloadTask.start(new DownloadCallback(this));
+                this.downloadId = downloadTask.start(new DownloadListener(this));
             }
             // A new dialog is built on every download tap, and the dialog fields below always
             // point at the newest one.
@@ -216,8 +216,8 @@ public final class AyahWordFragment extends Fragment {
             // cancel button (selector 2) or the close image (selector 3).
             downloadProgressDialog.setCancelable(false);
             downloadProgressDialog.show();
-            this.cancelButton.setOnClickListener(new AyahWordClickListener(this, 2));
-            this.dialogCloseImage.setOnClickListener(new AyahWordClickListener(this, 3));
+            this.cancelButton.setOnClickListener(new PlaybackClickListener(this, 2));
+            this.dialogCloseImage.setOnClickListener(new PlaybackClickListener(this, 3));
 
         } else {
             this.progressBar.setVisibility(View.GONE);
@@ -485,11 +485,11 @@ public final class AyahWordFragment extends Fragment {
         if (mediaPlayer2 != null) {
             // This replaces the selector-1 completion listener that startPlayback set, because a
             // MediaPlayer holds only one completion listener.
-            mediaPlayer2.setOnCompletionListener(new PlayerCompletionListener(0, this));
+            mediaPlayer2.setOnCompletionListener(new PlaybackCompletionListener(0, this));
         }
 
-        this.playFab.setOnClickListener(new AyahWordClickListener(this, 0));
-        this.closePlayerImage.setOnClickListener(new AyahWordClickListener(this, 1));
+        this.playFab.setOnClickListener(new PlaybackClickListener(this, 0));
+        this.closePlayerImage.setOnClickListener(new PlaybackClickListener(this, 1));
         return rootView;
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalteria.autoazanalarm.R;
 
-import tasks.ActivityRef;
+import tasks.DownloadListener;
 
 public class CalendarFragment extends Fragment {
 
@@ -33,7 +33,7 @@ public class CalendarFragment extends Fragment {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
-        ActivityRef yourAsyncTask = new ActivityRef(this);
+        DownloadListener yourAsyncTask = new DownloadListener(this);
         yourAsyncTask.execute();
 
         return rootView;
@@ -52,9 +52,9 @@ public class CalendarFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // A new ActivityRef is created, because an AsyncTask can execute only once. This runs
+        // A new DownloadListener is created, because an AsyncTask can execute only once. This runs
         // again each time the fragment resumes.
-        ActivityRef yourAsyncTask = new ActivityRef(this);
+        DownloadListener yourAsyncTask = new DownloadListener(this);
         yourAsyncTask.execute();
     }
 }

@@ -31,7 +31,7 @@ import com.dalteria.autoazanalarm.Screen.TasbheeActivity;
 import com.dalteria.autoazanalarm.Screen.ZakatActivity;
 
 import ads2.AdManager;
-import tools.ZakatCalculatorLauncher;
+import zakat.ZakatCalculatorLauncher;
 
 /**
  * Hub screen of cards and rows. One shared click handler routes each tap by view id to a screen, a
@@ -47,9 +47,10 @@ public class LearnFragment extends Fragment implements View.OnClickListener {
     public LinearLayout btnTasbhee;
     public LinearLayout btnQuiz;
     /**
-     * When non-null this must be a MainActivity, because the Al Quran tap casts it.
+     * The pager host, handed on by MainActivity. When non-null this must be a MainActivity,
+     * because the Al Quran tap casts it.
      */
-    public HomePagerHost mActivity;
+    public HomePagerHost thirtyDaysHost;
     public MainActivity mainActivity;
 
     /**
@@ -211,10 +212,10 @@ public class LearnFragment extends Fragment implements View.OnClickListener {
 
         else if (v.getId() == R.id.btnAlQuran) {
 
-            // Switches the host pager to page 3 instead of starting a screen. mActivity must be a
-            // MainActivity, or the cast throws.
-            if(mActivity!=null) {
-                ((MainActivity) mActivity).viewPager.setCurrentItem(3);
+            // Switches the host pager to page 3 instead of starting a screen. thirtyDaysHost must
+            // be a MainActivity, or the cast throws.
+            if(thirtyDaysHost!=null) {
+                ((MainActivity) thirtyDaysHost).viewPager.setCurrentItem(3);
             }
         }
 

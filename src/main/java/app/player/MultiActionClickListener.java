@@ -19,7 +19,7 @@ import com.dalteria.autoazanalarm.Screen.RvitemdetailsActivity;
 import com.dalteria.autoazanalarm.Screen.TasbheehistoryActivity;
 
 import ads2.AdManager;
-import app.callback.ItemClickListener;
+import app.listener.ItemClickListener;
 import app.dialog.InfoDialogFragment;
 import app.listener.AyatulkursiDownloadListener;
 import app.listener.ConfirmDialogClickListener;
@@ -57,7 +57,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 infoDialogFragment.getActivity().startActivity(Intent.createChooser(intent, "Send Email"));
                 return;
             case 3:
-                ((AllahnameActivity) ((ItemClickListener) obj).target).dialog.dismiss();
+                ((AllahnameActivity) ((ItemClickListener) obj).activity).dialog.dismiss();
                 return;
             case 4:
                 AyatulkursiActivity ayatulkursiActivity = (AyatulkursiActivity) obj;
@@ -93,15 +93,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Log.i("123321", str2);
                     String absolutePath = contextWrapper.getCacheDir().getAbsolutePath();
                     String str3 = "english_" + file;
-                    q2.c_2 downloadRequest = new q2.c_2(str2, absolutePath, str3);
-                    q2.b_2 downloadTask = new q2.b_2(downloadRequest);
+                    download.DownloadRequest downloadRequest = new download.DownloadRequest(str2, absolutePath, str3);
+                    download.DownloadTask downloadTask = new download.DownloadTask(downloadRequest);
                     // Each callback field gets its own listener instance, and so does the one
-                    // passed to d.
-                    downloadTask.m = new AyatulkursiDownloadListener(ayatulkursiActivity);
-                    downloadTask.n = new AyatulkursiDownloadListener(ayatulkursiActivity);
-                    downloadTask.o = new AyatulkursiDownloadListener(ayatulkursiActivity);
-                    downloadTask.k = new AyatulkursiDownloadListener(ayatulkursiActivity);
-                    downloadTask.d(new AyatulkursiDownloadListener(ayatulkursiActivity));
+                    // passed to start.
+                    downloadTask.onStartOrResumeListener = new AyatulkursiDownloadListener(ayatulkursiActivity);
+                    downloadTask.onPauseListener = new AyatulkursiDownloadListener(ayatulkursiActivity);
+                    downloadTask.onCancelListener = new AyatulkursiDownloadListener(ayatulkursiActivity);
+                    downloadTask.onProgressListener = new AyatulkursiDownloadListener(ayatulkursiActivity);
+                    downloadTask.start(new AyatulkursiDownloadListener(ayatulkursiActivity));
                     return;
                 } else {
                     // Offline: hides the spinner and resets the button to its play icon before
@@ -113,14 +113,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 5:
-                ((LearnQuranActivity) ((ItemClickListener) obj).target).dialog.dismiss();
+                ((LearnQuranActivity) ((ItemClickListener) obj).activity).dialog.dismiss();
                 return;
             case 6:
                 RvitemdetailsActivity rvitemdetailsActivity = (RvitemdetailsActivity) obj;
                 // Turns the markup into plain text: "<b>A</b><br>B" becomes "{ A }\n\nB". The app
                 // link is appended after it.
-                rvitemdetailsActivity.ItemLabel = rvitemdetailsActivity.Itemname + "\n\n" + rvitemdetailsActivity.Data.replace("<br>", "\n\n").replace("<b>", "{ ").replace("</b>", " }") + "\n\nঅ্যাপটি ভালো লাগলে আপনার বন্ধুদের সাথে শেয়ার করে দিনের কাজে সহায়তা করতে পারেন\nPlay Store Link:\t" + rvitemdetailsActivity.getResources().getString(R.string.app_link);
-                ((ClipboardManager) rvitemdetailsActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", rvitemdetailsActivity.ItemLabel));
+                rvitemdetailsActivity.extraText = rvitemdetailsActivity.rvItemName + "\n\n" + rvitemdetailsActivity.rvItemDes.replace("<br>", "\n\n").replace("<b>", "{ ").replace("</b>", " }") + "\n\nঅ্যাপটি ভালো লাগলে আপনার বন্ধুদের সাথে শেয়ার করে দিনের কাজে সহায়তা করতে পারেন\nPlay Store Link:\t" + rvitemdetailsActivity.getResources().getString(R.string.app_link);
+                ((ClipboardManager) rvitemdetailsActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", rvitemdetailsActivity.extraText));
                 Toast.makeText(rvitemdetailsActivity, "কপি করা হয়েছে...", 0).show();
                 return;
             default:

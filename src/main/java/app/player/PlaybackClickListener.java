@@ -2,7 +2,7 @@ package app.player;
 
 import android.view.View;
 
-import q3.a_2;
+import download.Downloader;
 
 public final class PlaybackClickListener implements View.OnClickListener {
     public final int stage;
@@ -32,10 +32,10 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 return;
             // Stages 2 and above all make the same call with the current download id.
             case 2:
-                a_2.b(ayahWordFragment.downloadId);
+                Downloader.cancel(ayahWordFragment.downloadId);
                 return;
             default:
-                a_2.b(ayahWordFragment.downloadId);
+                Downloader.cancel(ayahWordFragment.downloadId);
                 return;
         }
     }

@@ -32,8 +32,9 @@ import com.dalteria.autoazanalarm.Screen.TasbheeActivity;
 import ads2.AdManager;
 import app.prayer.DaylightCheck;
 import app.prayer.PrayerSettings;
+import storage.SettingsStore;
 import util.ImageLoader;
-import dialog.InfoDialogFragment;
+import app.dialog.InfoDialogFragment;
 import text.ArabicText;
 
 import java.io.IOException;
@@ -112,7 +113,7 @@ public class PrayerFragment extends Fragment implements View.OnClickListener {
     public String infoTitle;
     public String infoMessage;
     public AlertDialog choiceDialog;
-    public DownloadListener moreFeatureListener;
+    public MainPagerHost moreFeatureListener;
     public Intent lastIntent;
 
 
@@ -661,18 +662,18 @@ public class PrayerFragment extends Fragment implements View.OnClickListener {
         // 1. prayer settings ...
 
         // Get location
-        String location = PrayerSettings.getInstance().location;
+        String location = PrayerSettings.getInstance().cityName;
 
         // Get current language
         String language = "en";
 
 
         // Get prayer notification mode settings..
-        String modeFajr = PrayerSettings.getInstance().fajrMode;
-        String modeDhr = PrayerSettings.getInstance().duhrMode;
-        String modeAsr = PrayerSettings.getInstance().asrMode;
-        String modeMagrib = PrayerSettings.getInstance().maghribMode;
-        String modeIsha = PrayerSettings.getInstance().ishaMode;
+        String modeFajr = PrayerSettings.getInstance().fajrAthan;
+        String modeDhr = PrayerSettings.getInstance().duhrAthan;
+        String modeAsr = PrayerSettings.getInstance().asrAthan;
+        String modeMagrib = PrayerSettings.getInstance().maghribAthan;
+        String modeIsha = PrayerSettings.getInstance().ishaAthan;
 
         // The language is always "en" here, so the Arabic branch in showAthanChoiceDialog follows
         // this value.
@@ -698,41 +699,41 @@ public class PrayerFragment extends Fragment implements View.OnClickListener {
 
             tvLocation.setText(ArabicText.convert(locationName));
 
-            tvSunrise.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getSunrise()));
-            tvSunset.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getSunset()));
+            tvSunrise.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getZuhrEndTime()));
+            tvSunset.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getSunriseEarlyTime()));
 
-            tvFajrStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getFajrStart()));
+            tvFajrStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getFajrPrayerTime()));
 
-            tvFajrAzanTime.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getFajrAzan()));
+            tvFajrAzanTime.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getSunriseTimeAlt()));
 
-            tvDuhrAzanTime.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getDuhrAzan()));
+            tvDuhrAzanTime.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getFajrStartTime()));
             // The Asr, Maghrib and Isha azan labels show those prayers' start times. Only Fajr and
             // Duhr have separate azan getters.
-            tvAsrAzanTime.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getAsrStart()));
-            tvMaghribAzanTime.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getMaghribStart()));
-            tvIshaaAzanTime.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getIshaStart()));
+            tvAsrAzanTime.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getAsrTime()));
+            tvMaghribAzanTime.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getAsrTimeFormatted()));
+            tvIshaaAzanTime.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getIshaTime()));
 
-            tvFajrEnd.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getFajrEnd()));
+            tvFajrEnd.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getImsakEndTime()));
             // The morning forbidden period is shown as starting at sunrise.
-            tvMorningNishiddoStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getSunrise()));
-            tvMorningNishiddoEnd.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getMorningNishiddoEnd()));
-            tvNoonNishiddoStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getNoonNishiddoStart()));
-            tvNoonNishiddoEnd.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getNoonNishiddoEnd()));
-            tvDuhrStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getDuhrStart()));
-            tvDuhrFinish.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getDuhrEnd()));
-            tvAsrStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getAsrStart()));
-            tvAsrEnd.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getAsrEnd()));
-            tvMagribStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getMaghribStart()));
-            tvMagribFinish.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getMaghribEnd()));
-            tvIshaStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getIshaStart()));
-            tvIshaaFinishTime.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getIshaEnd()));
+            tvMorningNishiddoStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getZuhrEndTime()));
+            tvMorningNishiddoEnd.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getMaghribStartTime()));
+            tvNoonNishiddoStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getMaghribEarlyTime()));
+            tvNoonNishiddoEnd.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getMaghribEndTime()));
+            tvDuhrStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getSunriseTime()));
+            tvDuhrFinish.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getAsrStartTime()));
+            tvAsrStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getAsrTime()));
+            tvAsrEnd.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getFajrTime()));
+            tvMagribStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getAsrTimeFormatted()));
+            tvMagribFinish.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getIshaStartTime()));
+            tvIshaStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getIshaTime()));
+            tvIshaaFinishTime.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getDhuhrLateTime()));
 
-            tvEveningNishiddoStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getEveningNishiddoStart()));
-            tvEveningNishiddoEnd.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getEveningNishiddoEnd()));
+            tvEveningNishiddoStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getFajrEarlyTime()));
+            tvEveningNishiddoEnd.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getSunriseBeforeTime()));
 
 
-            tvSehriEnd.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getSehriEnd()));
-            tvIftarStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getIftarStart()));
+            tvSehriEnd.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getDhuhrBeforeTime()));
+            tvIftarStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getAsrPrayerTime()));
 
         } catch (IllegalArgumentException | IllegalStateException | NullPointerException | SecurityException ex) {
 
@@ -746,9 +747,7 @@ public class PrayerFragment extends Fragment implements View.OnClickListener {
 
         updateCountdown();
 
-        // Uses highlightStatus, while nextPrayerName and the countdown use prayerStatus. The two
-        // can differ.
-        applyPrayerHighlight(AthanService.highlightStatus);
+        applyPrayerHighlight(AthanService.prayerStatus);
     }
 
     /**
@@ -769,6 +768,7 @@ public class PrayerFragment extends Fragment implements View.OnClickListener {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
+        SettingsStore.restore(context);
         // mainActivity stays null under any other host. The quiz branch checks for that.
         if (context instanceof MainActivity) {
             mainActivity = (MainActivity) context;

@@ -19,9 +19,9 @@ import com.dalteria.autoazanalarm.R;
 import java.util.ArrayList;
 
 import app.adapter.SurahAdapter;
-import callbacks.ClickCallback;
+import app.listener.ItemClickListener;
 import datasource.QuranCursorHolder;
-import model.SurahItem;
+import app.model.SurahItem;
 
 /**
  * Shows the surah list in the language stored under the "lang" preference, defaulting to "en". The
@@ -59,7 +59,7 @@ public final class SurahListFragment extends Fragment {
 		case "bn":
 		
 		surahs = new ArrayList();
-		SQLiteDatabase db = dbHelper.assetHelper.getDatabase();
+		SQLiteDatabase db = dbHelper.assetHelper.openDatabase();
 		String SURAH_QUERY = "SELECT surah_name._id,surah_name.name_arabic,surah_name.name_bangla,surah_name.ayah_number FROM surah_name";
 		QuranCursorHolder.surahCursor = db.rawQuery(SURAH_QUERY,null);
 		cursor = QuranCursorHolder.surahCursor;
@@ -85,7 +85,7 @@ public final class SurahListFragment extends Fragment {
 		case "indo":
 		
 		surahs = new ArrayList();
-		SQLiteDatabase db1 = dbHelper.assetHelper.getDatabase();
+		SQLiteDatabase db1 = dbHelper.assetHelper.openDatabase();
 		String SURAH_QUERY1 = "SELECT surah_name._id,surah_name.name_arabic,surah_name.arti_nama,surah_name.ayah_number FROM surah_name";
 		QuranCursorHolder.surahCursor = db1.rawQuery(SURAH_QUERY1,null);
 		cursor = QuranCursorHolder.surahCursor;
@@ -133,7 +133,7 @@ public final class SurahListFragment extends Fragment {
 		
 		// Each view creation makes a new adapter in onCreateView, so the click callback has to be
 		// assigned again every time.
-		adapter.callback = new ClickCallback(8, this);
+		adapter.callback = new ItemClickListener(8, this);
 	}
 
 }

@@ -47,7 +47,7 @@ public final class TafsirFragment extends Fragment {
 		tafsirs = new ArrayList();
 		long sura_id = surah_id;
 		
-		SQLiteDatabase db = pdbHelper.getDatabase();
+		SQLiteDatabase db = pdbHelper.openDatabase();
 		// Both subqueries look up the segment of this surah whose ayah_begin..ayah_end range holds
 		// verse_id. The outer query returns the surah's rows inside that range, for example ayahs
 		// 5 to 9 when verse 7 falls in segment 5–9. If no segment holds the verse, the subqueries

@@ -1,16 +1,16 @@
 package app.pool;
 
-import com.google.android.gms.internal.ads.fr0;
+import androidx.core.util.Pools;
 
 /**
  * Acquire and release share one lock, so concurrent callers take turns.
  */
-public final class SynchronizedPool extends fr0
+public final class SynchronizedPool extends Pools.SimplePool
 {
     public final Object lock = new Object();
 
     public SynchronizedPool(final int maxSize) {
-        super(maxSize, 2);
+        super(maxSize);
     }
 
     @Override

@@ -40,7 +40,11 @@ public final class PrayerSettings {
     /** "0": the azan is given at the start of each waqt; otherwise at the times set by the user. */
     public String locationMode = "0";
 
-    /** Manual times in minutes after midnight; "0" means computed. */
+    /**
+     * Manual times in minutes after midnight; "0" means computed. The settings' azan time picker
+     * writes sunriseManual (Fajr azan), ishaAltManual (Dhuhr azan), asrManual, maghribManual and
+     * ishaManual.
+     */
     public String fajrManual = "0";
     public String fajrOffsetManual = "0";
     public String dhuhrManual = "0";

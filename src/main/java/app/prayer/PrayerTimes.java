@@ -55,7 +55,7 @@ public final class PrayerTimes {
         sunriseFixed=Double.parseDouble(prayerSettings.sunriseManual.toString());
         ishaFixedAlt=Double.parseDouble(prayerSettings.ishaAltManual.toString());
         Double.parseDouble(prayerSettings.imsakManual.toString());
-        maghribFixed=Double.parseDouble(prayerSettings.maghribAltManual.toString());
+        Double.parseDouble(prayerSettings.maghribAltManual.toString());
         Double.parseDouble(prayerSettings.offsetManual.toString());
 
 
@@ -312,11 +312,10 @@ public final class PrayerTimes {
 
         Log.d("TimeNow",""+ sunsetMinutes);
         Log.d("TimeNow",""+ toMinutes(noonHours));
-        // The manual value is doubled and 60 is subtracted. A value of 600 gives 1140.
         if (PrayerSettings.getInstance().ishaAltManual.equals("0"))
             dhuhrLateMinutes = (int) (toMinutes(noonHours)+4);
         else
-            dhuhrLateMinutes = (int) ((ishaFixedAlt)*2) - 60;
+            dhuhrLateMinutes = (int) (ishaFixedAlt);
 
         Log.d("TimeNow",""+ dhuhrLateMinutes);
 
@@ -1158,4 +1157,41 @@ public final class PrayerTimes {
         return timeyHere2;
     }
 
+    /**
+     * Ishraq ends one minute before Chasht begins.
+     */
+    public String getIshraqEndTime() {
+        return formatMinutes(chashtStartMinutes() - 1);
+    }
+
+    /**
+     * Chasht (Duha) begins when a quarter of the daylight has passed: sunrise (dhuhrMinutes) plus
+     * a quarter of the time up to sunset, which is 3 minutes before Maghrib (sunriseMinutes).
+     */
+    public String getChashtStartTime() {
+        return formatMinutes(chashtStartMinutes());
+    }
+
+    /**
+     * Tahajjud begins at the middle of the night, halfway from sunset to the next Fajr.
+     */
+    public String getTahajjudStartTime() {
+        int sunset = sunriseMinutes - 3;
+        return formatMinutes((sunset + (fajrMinutes + 1440 - sunset) / 2) % 1440);
+    }
+
+    private int chashtStartMinutes() {
+        return dhuhrMinutes + (sunriseMinutes - 3 - dhuhrMinutes) / 4;
+    }
+
+    /**
+     * "HH:MM" of minutes after midnight, with the same 12-hour rule as the other getters.
+     */
+    private String formatMinutes(int minutes) {
+        int hours = minutes / 60;
+        if (hourFormat == 12 && hours > 12) {
+            hours = hours - 12;
+        }
+        return timeFormat.format(hours) + ":" + timeFormat.format(minutes % 60);
+    }
 }

@@ -1,8 +1,8 @@
 package app.random;
 
-import common.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
-import platform.PlatformRandom;
+import kotlin.random.AbstractPlatformRandom;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
@@ -11,11 +11,11 @@ import java.util.concurrent.ThreadLocalRandom;
  * Each call returns the calling thread's own generator, which shouldn't be handed to other
  * threads.
  */
-public final class ThreadLocalRandomProvider extends PlatformRandom {
+public final class ThreadLocalRandomProvider extends AbstractPlatformRandom {
     @Override
     public final Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        Utils.checkExpressionNotNull(current, "current()");
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.a_2;
 import android.text.Html;
 import android.util.Log;
 import android.view.Menu;
@@ -103,7 +102,7 @@ public class AzanikamotActivity extends AppCompatActivity implements View.OnClic
         }
         result += minutes + ":";
         // Seconds under 10 get a leading "0" so the field is always two digits wide.
-        result += (seconds < 10) ? a_2.m("0", seconds) : a_2.m("", seconds);
+        result += (seconds < 10) ? "0" + seconds : "" + seconds;
 
         return result;
     }

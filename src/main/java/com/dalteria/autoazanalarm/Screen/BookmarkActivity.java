@@ -26,7 +26,7 @@ import app.adapter.DownloadListener;
 
 import app.database.BookmarkDatabaseHelper;
 
-import callback.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -31,9 +31,9 @@ import app.adapter.DuaAdapter;
 
 import app.listener.HadisSearchListener;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
-import model.HadithItem;
+import app.model.HadithItem;
 
 /**
  * Searchable list of hadith items parsed from a raw JSON resource. The "catName" intent extra
@@ -87,7 +87,7 @@ public class HadisitemActivity extends AppCompatActivity {
         // The adapter receives the list only after parsing has finished.
         adapter = new DuaAdapter(items);
         recyclerView.setAdapter(adapter);
-        adapter.onItemClickListener = new ItemClickListener(11, this);
+        adapter.listener = new ItemClickListener(11, this);
 
         AdManager.showBannerAd(this);
     }

@@ -39,19 +39,21 @@ import app.listener.ReplayCompletionListener;
 
 import util.ImageLoader;
 
-import compat.PermissionCompat;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import graphics.DrawableHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen with seven collapsible sections. Each has a title and two texts loaded from the kalema
  * raw JSON, plus an audio player that plays a file from the app cache when it exists.
  */
 public class KalemaActivity extends AppCompatActivity implements View.OnClickListener {
+    /**
+     * Read by the progress tickers and discarded.
+     */
+    public static final int NONE = 0;
     public TextView sub1Title;
     public TextView sub2Title;
     public TextView sub3Title;
@@ -530,18 +532,15 @@ public class KalemaActivity extends AppCompatActivity implements View.OnClickLis
         seekBar7.setMax(100);
         seekBar7.setOnTouchListener(new KalemaSeekTouchListener(this,6));
 
-        // reading PermissionCompat.lock makes sure that class is initialized before the drawable lookup
         if (hasCachedFile(audioFile7)){
             if (player7 != null){
                 duration7.setText(formatTime(player7.getDuration()));
                 if (player7.isPlaying()) {
                     player7.pause();
-                    Object lock = PermissionCompat.lock;
-                    playButton7.setBackground(DrawableHelper.getDrawable(this, R.drawable.ic_play));
+                    playButton7.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_play));
                 } else {
                     player7.start();
-                    Object lock = PermissionCompat.lock;
-                    playButton7.setBackground(DrawableHelper.getDrawable(this, R.drawable.ic_pause_circle));
+                    playButton7.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_pause_circle));
                 }
 
             }else {
@@ -549,8 +548,7 @@ public class KalemaActivity extends AppCompatActivity implements View.OnClickLis
             }
             updatePureFile7();
         }else {
-            Object lock = PermissionCompat.lock;
-            playButton7.setBackground(DrawableHelper.getDrawable(this, R.drawable.ic_play));
+            playButton7.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_play));
         }
 
         loading7.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ import org.json.JSONObject;
 
 import app.adapter.LetterAdapter;
 
-import model.LetterItem;
+import app.model.LetterItem;
 
 /**
  * Screen with twelve collapsible text sections, filled from the learn_quran raw JSON, and a
@@ -272,21 +272,8 @@ public class LearnQuranActivity extends AppCompatActivity implements View.OnClic
         // here.
         adapter = new LetterAdapter(items);
         recyclerView.setAdapter(adapter);
-        // Only clicks whose view id is playQuranButton do anything. Clicks on other views in an
-        // item are ignored.
-        adapter.listener = new ItemClickListener<LetterItem>() {
-            @Override
-            public void onItemClick(View view, int position, LetterItem letterItem) {
-
-                if (view.getId() == R.id.playQuranButton) {
-                    // Each play click builds a new player from the item's raw resource and
-                    // overwrites the field, so the field only ever refers to the most recent
-                    // player.
-                    mediaPlayer = MediaPlayer.create(LearnQuranActivity.this, letterItem.getQuranAudioPath());
-                    mediaPlayer.start();
-                }
-            }
-        };
+        // A tapped letter opens the letter dialog, whose playQuranButton plays the letter's sound.
+        adapter.listener = new ItemClickListener(12, this);
 
         AdManager.showBannerAd(this);
         // The interstitial loaded here is the one onBackPressed later asks AdManager to show.

@@ -41,7 +41,9 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.dalteria.autoazanalarm.R;
 import com.squareup.picasso.Picasso;
 
-import contract.RequestPermissionContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 
 import zakat.ZakatCalculatorLauncher;
 
@@ -75,8 +77,7 @@ import app.player.PrayerFragment;
 import app.player.QuranFragment;
 import app.player.ThirtyDaysPagerHost;
 
-import util.ActivityRef;
-import util.PermissionCompat;
+import tasks.DownloadListener;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -119,13 +120,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // POST_NOTIFICATIONS is a runtime permission only from Android 13 (TIRAMISU), so earlier
         // versions skip the request entirely.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (PermissionCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 // When the system asks for a rationale, only a toast is shown and no request is
                 // made on this launch.
                 if (shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                     Toast.makeText(this, "দয়া করে নটিফিকেশন পারমিশন এলাও করুন", Toast.LENGTH_SHORT).show();
                 } else {
-                    permissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+                    permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 }
             }
         }
@@ -232,7 +233,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
         androidx.appcompat.app.ActionBarDrawerToggle appCompatDrawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(appCompatDrawerToggle);
+        drawerLayout.addDrawerListener(appCompatDrawerToggle);
         appCompatDrawerToggle.syncState();
         navigationView.setNavigationItemSelectedListener(new MainDrawerListener(this));
         View headerView = getLayoutInflater().inflate(R.layout.drawer_custom_layout, null);
@@ -279,8 +280,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         params.putString(FirebaseAnalytics.Param.ITEM_NAME, currentPage);
         params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "fragment");
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
-        ((PrayerFragment) pagerAdapter.getFragment(0)).prayerHost = this;
-        ((PrayerFragment) pagerAdapter.getFragment(0)).tahajjudHost = this;
+        ((PrayerFragment) pagerAdapter.getFragment(0)).moreFeatureListener = this;
+        ((PrayerFragment) pagerAdapter.getFragment(0)).thirtyDaysPagerHost = this;
         // Set 30 Days Quran host
         ((LearnFragment) pagerAdapter.getFragment(2)).thirtyDaysHost = this;
         // Check for updates
@@ -317,8 +318,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * registerForActivityResult has to be called before the activity reaches STARTED, and calling
      * it later throws.
      */
-    public final androidx.activity.result.c_2 permissionLauncher = registerForActivityResult(
-            new RequestPermissionContract(0),
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(),
             isGranted -> {
                 if (!isGranted) {
                     Toast.makeText(this, "Permission Denied. You Can't Get Download", Toast.LENGTH_SHORT).show();
@@ -328,8 +329,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public final void onBackPressed() {
-        if (drawerLayout.o(8388613)) {
-            drawerLayout.c(8388613);
+        if (drawerLayout.isDrawerOpen(8388613)) {
+            drawerLayout.closeDrawer(8388613);
         } else {
             // The title text stands in for the current page. Any page other than prayer time sends
             // back to page 0 instead of leaving. Since super.onBackPressed is never called, this
@@ -463,7 +464,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         // Runs after every drawer click, including the settings branch that has just finished the
         // activity.
-        drawerLayout.c(8388613);
+        drawerLayout.closeDrawer(8388613);
     }
 
     @Override
@@ -475,7 +476,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             AdManager.appOpenAd.setFullScreenContentCallback(new AppOpenAdCallback(this, 0));
         }
         AdManager.initAds(this);
-        new ActivityRef(this).execute();
+        new DownloadListener(this).execute();
     }
 
     public final void showErrorDialog() {

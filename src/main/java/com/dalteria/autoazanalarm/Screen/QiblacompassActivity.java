@@ -18,7 +18,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.animation.Animation;
@@ -33,6 +32,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.dalteria.autoazanalarm.R;
 
@@ -40,8 +40,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import util.PermissionCompat;
-import util.ActivityRef;
+import tasks.DownloadListener;
 
 import app.prayer.PrayerSettings;
 import app.prayer.QiblaCalculator;
@@ -68,7 +67,7 @@ public class QiblacompassActivity extends AppCompatActivity implements LocationL
     public String locationName, title;
     public Geocoder geocoder;
     @SuppressWarnings("rawtypes")
-    public List sensorList = null;
+    public List addresses = null;
 
     public boolean compassReady = true;
     public float[] gravity;
@@ -131,8 +130,8 @@ public class QiblacompassActivity extends AppCompatActivity implements LocationL
 
         // The stored texts must parse as numbers, or parseDouble throws and the activity fails to
         // start. They give a bearing before any live fix arrives.
-        longitude = Double.parseDouble(PrayerSettings.getInstance().longitudeText);
-        latitude = Double.parseDouble(PrayerSettings.getInstance().latitudeText);
+        longitude = Double.parseDouble(PrayerSettings.getInstance().longitude);
+        latitude = Double.parseDouble(PrayerSettings.getInstance().latitude);
         currentLocation = new Location("actualLocation");
         currentLocation.setLongitude(longitude);
         currentLocation.setLatitude(latitude);
@@ -148,15 +147,15 @@ public class QiblacompassActivity extends AppCompatActivity implements LocationL
         if(compassReady){
             if(locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)){
                 // An area or city of "none" shows the raw coordinates instead of the place name.
-                if(PrayerSettings.getInstance().area.equalsIgnoreCase("none") || PrayerSettings.getInstance().city.equalsIgnoreCase("none")){
-                    locationText.setText((PrayerSettings.getInstance().longitudeText + " - " + PrayerSettings.getInstance().latitudeText));
+                if(PrayerSettings.getInstance().countryName.equalsIgnoreCase("none") || PrayerSettings.getInstance().cityName.equalsIgnoreCase("none")){
+                    locationText.setText((PrayerSettings.getInstance().longitude + " - " + PrayerSettings.getInstance().latitude));
                 }
                 else{
-                    locationText.setText(PrayerSettings.getInstance().city + " - " + PrayerSettings.getInstance().area);
+                    locationText.setText(PrayerSettings.getInstance().cityName + " - " + PrayerSettings.getInstance().countryName);
                 }
                 requestLocation(locationManager);
                 // The task is kept so onStop and onBackPressed can cancel it.
-                locationTask = new ActivityRef(this, 3).execute();
+                locationTask = new DownloadListener(this, 3).execute();
             }
             else{
                 ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -166,21 +165,21 @@ public class QiblacompassActivity extends AppCompatActivity implements LocationL
                     activeNetwork = true;
                 }
                 if(activeNetwork){
-                    if(PrayerSettings.getInstance().area.equalsIgnoreCase("none") || PrayerSettings.getInstance().city.equalsIgnoreCase("none")){
-                        locationText.setText((PrayerSettings.getInstance().longitudeText + " - " + PrayerSettings.getInstance().latitudeText));
+                    if(PrayerSettings.getInstance().countryName.equalsIgnoreCase("none") || PrayerSettings.getInstance().cityName.equalsIgnoreCase("none")){
+                        locationText.setText((PrayerSettings.getInstance().longitude + " - " + PrayerSettings.getInstance().latitude));
                     }
                     else{
-                        locationText.setText(PrayerSettings.getInstance().city + " - " + PrayerSettings.getInstance().area);
+                        locationText.setText(PrayerSettings.getInstance().cityName + " - " + PrayerSettings.getInstance().countryName);
                     }
                     requestLocation(locationManager);
-                    locationTask = new ActivityRef(this, 3).execute();
+                    locationTask = new DownloadListener(this, 3).execute();
                 }
                 else{
-                    if(PrayerSettings.getInstance().area.equalsIgnoreCase("none") || PrayerSettings.getInstance().city.equalsIgnoreCase("none")){
-                        locationText.setText((PrayerSettings.getInstance().longitudeText + " - " + PrayerSettings.getInstance().latitudeText) + "\n" + getResources().getString(R.string.gps_is_not_on));
+                    if(PrayerSettings.getInstance().countryName.equalsIgnoreCase("none") || PrayerSettings.getInstance().cityName.equalsIgnoreCase("none")){
+                        locationText.setText((PrayerSettings.getInstance().longitude + " - " + PrayerSettings.getInstance().latitude) + "\n" + getResources().getString(R.string.gps_is_not_on));
                     }
                     else{
-                        locationText.setText((PrayerSettings.getInstance().city + " - " + PrayerSettings.getInstance().area) + "\n" + getResources().getString(R.string.gps_is_not_on));
+                        locationText.setText((PrayerSettings.getInstance().cityName + " - " + PrayerSettings.getInstance().countryName) + "\n" + getResources().getString(R.string.gps_is_not_on));
                     }
                 }
             }
@@ -194,8 +193,8 @@ public class QiblacompassActivity extends AppCompatActivity implements LocationL
             if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                 // Updates are requested only when both fine and coarse permission are granted.
                 // Otherwise no location is taken from this provider.
-                if (PermissionCompat.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                        && PermissionCompat.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     // Asks for updates at most every 60000 ms or every 10 m moved.
                     // onLocationChanged then recomputes the bearing.
                     locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 60000, 10, this);
@@ -226,8 +225,8 @@ public class QiblacompassActivity extends AppCompatActivity implements LocationL
             // Runs after the network branch, so a GPS last-known fix replaces the network one.
             // When GPS has none, currentLocation ends up null.
             if (gpsEnabled) {
-                if (PermissionCompat.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                        && PermissionCompat.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)== PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)== PackageManager.PERMISSION_GRANTED) {
                     locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 60000, 10, this);
                     currentLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                     if(currentLocation != null) {
@@ -283,7 +282,7 @@ public class QiblacompassActivity extends AppCompatActivity implements LocationL
                 // package not found, open via browser
                 url = "https://play.google.com/store/apps/details?id=";
             }
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(a_2.u(url).append(getPackageName()).toString())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url + getPackageName())));
         }
 
         return super.onOptionsItemSelected(item);

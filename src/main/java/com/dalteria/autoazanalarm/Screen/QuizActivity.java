@@ -133,9 +133,9 @@ public class QuizActivity extends AppCompatActivity {
 
             QuizDatabaseHelper dbHelper = QuizDatabaseHelper.getInstance(this);
             ArrayList<Question> questionList = new ArrayList<>();
-            dbHelper.db = dbHelper.getReadableDatabase();
+            dbHelper.database = dbHelper.getReadableDatabase();
             String[] selectionArgs = {String.valueOf(categoryID), difficulty};
-            Cursor cursor = dbHelper.db.query("quiz_questions", null, "category_id = ?  AND difficulty = ? ", selectionArgs, null, null,
+            Cursor cursor = dbHelper.database.query("quiz_questions", null, "category_id = ?  AND difficulty = ? ", selectionArgs, null, null,
                     null);
             if (cursor.moveToFirst()) {
                 do {

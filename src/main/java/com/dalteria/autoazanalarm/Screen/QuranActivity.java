@@ -17,12 +17,12 @@ import com.dalteria.autoazanalarm.R;
 import app.adapter.SuraAdapter;
 import app.listener.QuranSearchListener;
 
-import callbacks.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import model.SuraItem;
+import app.model.SuraItem;
 
 /**
  * Screen listing all 114 surahs in a RecyclerView, with a search box in the toolbar menu and a
@@ -66,7 +66,7 @@ public class QuranActivity extends AppCompatActivity {
         surahs.add(new SuraItem("৩", "আল ইমরান", "ইমরানের পরিবার", "রুকু-২০, আয়াত-২০০", "মদীনায় অবতীর্ণ", "ar_3.json", "bn_sn_3.txt", "bn_fz_3.txt", "003-al-imran.mp3"));
         surahs.add(new SuraItem("৪", "আন নিসা", "মহিলা", "রুকু-২৪, আয়াত-১৭৬", "মদীনায় অবতীর্ণ", "ar_4.json", "bn_sn_4.txt", "bn_fz_4.txt", "004-an-nisa.mp3"));
         surahs.add(new SuraItem("৫", "আল মায়িদাহ", "খাদ্য পরিবেশিত টেবিল", "রুকু-১৬, আয়াত-১২০", "মদীনায় অবতীর্ণ", "ar_5.json", "bn_sn_5.txt", "bn_fz_5.txt", "005-al-maidah.mp3"));
-        surahs.add(new SuraItem("৬", "আল আনআম", "\u0997\u09c3\u09c3\u09b9\u09aa\u09be\u09b2\u09bf\u09a4 \u09aa\u09b6\u09c1", "রুকু-২০, আয়াত-১৬৫", "মক্কায় অবতীর্ণ", "ar_6.json", "bn_sn_6.txt", "bn_fz_6.txt", "006-al-anam.mp3"));
+        surahs.add(new SuraItem("৬", "আল আনআম", "\u0997\u09c3\u09b9\u09aa\u09be\u09b2\u09bf\u09a4 \u09aa\u09b6\u09c1", "রুকু-২০, আয়াত-১৬৫", "মক্কায় অবতীর্ণ", "ar_6.json", "bn_sn_6.txt", "bn_fz_6.txt", "006-al-anam.mp3"));
         surahs.add(new SuraItem("৭", "আল আরাফ", "উচু স্থানসমূহ", "রুকু-২৪, আয়াত-২০৬", "মক্কায় অবতীর্ণ", "ar_7.json", "bn_sn_7.txt", "bn_fz_7.txt", "007-al-araf.mp3"));
         surahs.add(new SuraItem("৮", "আল আনফাল", "যুদ্ধে-লব্ধ ধনসম্পদ", "রুকু-১০, আয়াত-৭৫", "মদীনায় অবতীর্ণ", "ar_8.json", "bn_sn_8.txt", "bn_fz_8.txt", "008-al-anfal.mp3"));
         surahs.add(new SuraItem("৯", "আত-তাওবাহ্‌", "অনুশোচনা", "রুকু-১৬, আয়াত-১২৯", "মদীনায় অবতীর্ণ", "ar_9.json", "bn_sn_9.txt", "bn_fz_9.txt", "009-at-taubah.mp3"));
@@ -109,10 +109,10 @@ public class QuranActivity extends AppCompatActivity {
         surahs.add(new SuraItem("৪৬", "আল আহক্বাফ", "বালুর পাহাড়", "রুকু-৪, আয়াত-৩৫", "মক্কায় অবতীর্ণ", "ar_46.json", "bn_sn_46.txt", "bn_fz_46.txt", "046-al-ahqaf.mp3"));
         surahs.add(new SuraItem("৪৭", "মুহাম্মদ", "নবী মুহাম্মদ", "রুকু-৪, আয়াত-৩৮", "মদীনায় অবতীর্ণ", "ar_47.json", "bn_sn_47.txt", "bn_fz_47.txt", "047-muhammad.mp3"));
         surahs.add(new SuraItem("৪৮", "আল ফাতহ", "বিজয় (মক্কা বিজয়)", "রুকু-৪, আয়াত-২৯", "মদীনায় অবতীর্ণ", "ar_48.json", "bn_sn_48.txt", "bn_fz_48.txt", "048-al-fath.mp3"));
-        surahs.add(new SuraItem("৪৯", "আল হুজরাত", "বাসগৃহসমূূহ", "রুকু-২, আয়াত-১৮", "মদীনায় অবতীর্ণ", "ar_49.json", "bn_sn_49.txt", "bn_fz_49.txt", "049-al-hujurat.mp3"));
+        surahs.add(new SuraItem("৪৯", "আল হুজরাত", "বাসগৃহসমূহ", "রুকু-২, আয়াত-১৮", "মদীনায় অবতীর্ণ", "ar_49.json", "bn_sn_49.txt", "bn_fz_49.txt", "049-al-hujurat.mp3"));
         surahs.add(new SuraItem("৫০", "ক্বাফ", "আরবি বর্ণ ক্বাফ", "রুকু-৩, আয়াত-৪৫", "মক্কায় অবতীর্ণ", "ar_50.json", "bn_sn_50.txt", "bn_fz_50.txt", "050-qaf.mp3"));
         surahs.add(new SuraItem("৫১", "আয-যারিয়াত", "বিক্ষেপকারী বাতাস", "রুকু-৩, আয়াত-৬০", "মক্কায় অবতীর্ণ", "ar_51.json", "bn_sn_51.txt", "bn_fz_51.txt", "051-adh-dhariyat.mp3"));
-        surahs.add(new SuraItem("৫২", "আত্ব তূর", "পাহাড়", "রুকু-২, আয়াত-৪৯", "\u09ae\u09a6\u09c0\u09a8\u09be\u09df \u0985\u09ac\u09a4\u09c0\u09b0\u09cd\u09a3", "ar_52.json", "bn_sn_52.txt", "bn_fz_52.txt", "052-at-tur.mp3"));
+        surahs.add(new SuraItem("৫২", "আত্ব তূর", "পাহাড়", "রুকু-২, আয়াত-৪৯", "মক্কায় অবতীর্ণ", "ar_52.json", "bn_sn_52.txt", "bn_fz_52.txt", "052-at-tur.mp3"));
         surahs.add(new SuraItem("৫৩", "আন-নাজম", "তারা", "রুকু-৩, আয়াত-৬২", "মক্কায় অবতীর্ণ", "ar_53.json", "bn_sn_53.txt", "bn_fz_53.txt", "053-an-najm.mp3"));
         surahs.add(new SuraItem("৫৪", "\u0986\u09b2 \u0995\u09cd\u09ac\u09be\u09ae\u09be\u09b0", "চন্দ্র", "রুকু-৩, আয়াত-৫৫", "মক্কায় অবতীর্ণ", "ar_54.json", "bn_sn_54.txt", "bn_fz_54.txt", "054-al-qamar.mp3"));
         surahs.add(new SuraItem("৫৫", "আর রাহমান", "অনন্ত করুণাময়", "রুকু-৩, আয়াত-৭৮", "মদীনায় অবতীর্ণ", "ar_55.json", "bn_sn_55.txt", "bn_fz_55.txt", "055-ar-rahman.mp3"));
@@ -135,7 +135,7 @@ public class QuranActivity extends AppCompatActivity {
         surahs.add(new SuraItem("৭২", "আল জিন", "জ্বিন সম্প্রদায়", "রুকু-২, আয়াত-২৮", "মক্কায় অবতীর্ণ", "ar_72.json", "bn_sn_72.txt", "bn_fz_72.txt", "072-al-jinn.mp3"));
         surahs.add(new SuraItem("৭৩", "আল মুজাম্মিল", "বস্ত্র আচ্ছাদনকারী", "রুকু-২, আয়াত-২০", "মক্কায় অবতীর্ণ", "ar_73.json", "bn_sn_73.txt", "bn_fz_73.txt", "073-al-muzammil.mp3"));
         surahs.add(new SuraItem("৭৪", "\u0986\u09b2 \u09ae\u09c1\u09a6\u09cd\u09a6\u09be\u09b8\u09b8\u09bf\u09b0", "পোশাক পরিহিত", "রুকু-২, আয়াত-৫৬", "মক্কায় অবতীর্ণ", "ar_74.json", "bn_sn_74.txt", "bn_fz_74.txt", "074-al-muddaththir.mp3"));
-        surahs.add(new SuraItem("৭৫", "\u0986\u09b2 \u0995\u09cd\u09ac\u09bf\u09df\u09be\u09ae\u09be\u09b9", "\u09aa\u09c1\u09a8\u09b0\u09c1\u09a5\u09be\u09a8", "রুকু-২, আয়াত-৪০", "মক্কায় অবতীর্ণ", "ar_75.json", "bn_sn_75.txt", "bn_fz_75.txt", "075-al-qiyamah.mp3"));
+        surahs.add(new SuraItem("৭৫", "\u0986\u09b2 \u0995\u09cd\u09ac\u09bf\u09df\u09be\u09ae\u09be\u09b9", "\u09aa\u09c1\u09a8\u09b0\u09c1\u09a4\u09cd\u09a5\u09be\u09a8", "রুকু-২, আয়াত-৪০", "মক্কায় অবতীর্ণ", "ar_75.json", "bn_sn_75.txt", "bn_fz_75.txt", "075-al-qiyamah.mp3"));
         surahs.add(new SuraItem("৭৬", "আদ-দাহর", "মানুষ", "রুকু-২, আয়াত-৩১", "মদীনায় অবতীর্ণ", "ar_76.json", "bn_sn_76.txt", "bn_fz_76.txt", "076-al-insan.mp3"));
         surahs.add(new SuraItem("৭৭", "আল মুরসালাত", "প্রেরিত পুরুষবৃন্দ", "রুকু-২, আয়াত-৫০", "মক্কায় অবতীর্ণ", "ar_77.json", "bn_sn_77.txt", "bn_fz_77.txt", "077-al-mursalat.mp3"));
         surahs.add(new SuraItem("৭৮", "আন-নাবা", "মহাসংবাদ", "রুকু-২, আয়াত-৪০", "মক্কায় অবতীর্ণ", "ar_78.json", "bn_sn_78.txt", "bn_fz_78.txt", "078-an-naba.mp3"));
@@ -182,7 +182,7 @@ public class QuranActivity extends AppCompatActivity {
         // Tells RecyclerView that changes to the adapter's contents do not change the
         // RecyclerView's own size, so it can skip a full relayout when the list is updated.
         recyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager();
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter gets a reference to the surahs list, not a copy of it, so changes made
         // through either one are seen by the other.

@@ -55,13 +55,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import download.DownloadManager;
+import download.DownloadRequest;
+import download.DownloadTask;
+import download.Downloader;
 
-import request.DownloadRequest;
-import request.DownloadTask;
-
-import helper.ActivityAdHelper;
-
-import model.AyahItem;
+import app.model.AyahItem;
 
 import screen.listener.SeekTouchListener;
 
@@ -193,7 +191,7 @@ public class QuranDetailsActivity extends AppCompatActivity {
                 }
                 // an existing download in status 3 is resumed instead of starting a new one
                 if (3 == status) {
-                    ActivityAdHelper.resume(downloadId);
+                    Downloader.resume(downloadId);
                 } else {
                     ContextWrapper cw = new ContextWrapper(this);
                     File directory = cw.getCacheDir();

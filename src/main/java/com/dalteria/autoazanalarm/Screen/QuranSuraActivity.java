@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalteria.autoazanalarm.R;
 
-import e5.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -22,7 +22,7 @@ import ads2.AdManager;
 
 import app.adapter.SuraAdapter;
 
-import s6.SuraItem;
+import app.model.SuraItem;
 
 import app.listener.QuranSuraSearchListener;
 

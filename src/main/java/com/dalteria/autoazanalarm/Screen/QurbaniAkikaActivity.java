@@ -3,6 +3,7 @@ package com.dalteria.autoazanalarm.Screen;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -278,6 +279,15 @@ public class QurbaniAkikaActivity extends AppCompatActivity implements View.OnCl
             expandablePanel.setVisibility(View.VISIBLE);
             expandIcon.setImageResource(R.drawable.ic_remove);
         }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // The Up arrow takes the same exit path as system back.
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -14,7 +14,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
-import com.google.android.gms.internal.measurement.v3_2;
 import com.dalteria.autoazanalarm.R;
 
 import java.io.File;
@@ -22,8 +21,9 @@ import java.util.Objects;
 
 import ads2.AdManager;
 
-import downloader.DownloadRequest;
-import downloader.DownloadTask;
+import download.DownloadCompleteListener;
+import download.DownloadRequest;
+import download.DownloadTask;
 
 import app.database.BookmarkDatabaseHelper;
 
@@ -93,21 +93,7 @@ public class ReadbookmarkActivity extends AppCompatActivity {
             // If the file exists, load it into the PDF viewer
             loadingView.setVisibility(View.GONE);
             pdfLayout.setVisibility(View.VISIBLE);
-            pdfView.fromFile(pdfFile)
-                    .onLoad(numPg -> {
-                    })
-                    .pages(pageIndex)
-                    .pageSnap(true)
-                    .fitEachPage(true)
-                    .spacing(5)
-                    .swipeHorizontal(false)
-                    .enableAnnotationRendering(true)
-                    .pageFitPolicy(FitPolicy.WIDTH)
-                    .enableSwipe(true)
-                    .enableAntialiasing(true)
-                    .enableDoubletap(true)
-                    .scrollHandle(new DefaultScrollHandle(this))
-                    .load();
+            displayPdf();
 
         } else {
             loadingView.setVisibility(View.VISIBLE);
@@ -118,13 +104,32 @@ public class ReadbookmarkActivity extends AppCompatActivity {
             DownloadRequest request = new DownloadRequest(bookName, storageDir.getPath(), title);
             DownloadTask downloadTask = new DownloadTask(request);
             // Each listener role gets its own ReadbookmarkDownloadListener instance.
-            downloadTask.onProgressUpdateListener = new ReadbookmarkDownloadListener(this);
-            downloadTask.onDownloadListener = new ReadbookmarkDownloadListener(this);
-            downloadTask.onDownloaderFailedListener = new ReadbookmarkDownloadListener(this);
+            downloadTask.onProgressListener = new ReadbookmarkDownloadListener(this);
+            downloadTask.onStartOrResumeListener = new ReadbookmarkDownloadListener(this);
+            downloadTask.onCancelListener = new ReadbookmarkDownloadListener(this);
             // Start the download and get the download ID
-            downloadId = downloadTask.start(new v3_2(this, pdfFile, 28));
+            downloadId = downloadTask.start(new DownloadCompleteListener(this, pdfFile, 28));
         }
 
+    }
+
+    /** Shows the bookmarked page of the downloaded PDF. */
+    public final void displayPdf() {
+        pdfView.fromFile(pdfFile)
+                .onLoad(numPg -> {
+                })
+                .pages(pageIndex)
+                .pageSnap(true)
+                .fitEachPage(true)
+                .spacing(5)
+                .swipeHorizontal(false)
+                .enableAnnotationRendering(true)
+                .pageFitPolicy(FitPolicy.WIDTH)
+                .enableSwipe(true)
+                .enableAntialiasing(true)
+                .enableDoubletap(true)
+                .scrollHandle(new DefaultScrollHandle(this))
+                .load();
     }
 
     @Override

@@ -27,7 +27,6 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.protobuf.g_2;
 import com.dalteria.autoazanalarm.R;
 
 import java.io.File;
@@ -35,12 +34,13 @@ import java.util.Objects;
 
 import ads2.AdManager;
 
-import q2.b_2;
-import q2.c_2;
 
 import app.database.BookmarkDatabaseHelper;
 
 import download.DownloadCompleteListener;
+import download.DownloadConfig;
+import download.DownloadRequest;
+import download.DownloadTask;
 
 import app.listener.ConfirmDialogClickListener;
 import app.listener.PdfLoadCompleteListener;
@@ -58,13 +58,13 @@ import scroll.ReadScrollHandleAlt;
  */
 public class ReadquranActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
-    public BookmarkDatabaseHelper bookmarkSqlDb;
+    public BookmarkDatabaseHelper bookmarkHelper;
     public PDFView pdfView;
     public SharedPreferences preferences;
     public FloatingActionButton fltButton;
     public AppBarLayout appbarLayout;
-    public String PdfBookName, pdfname, getPdfViewType;
-    public String extraText;
+    public String PdfBookName, title, getPdfViewType;
+    public String label;
     public ProgressBar progressBar;
     public LinearLayout layoutLoading, layoutPDF, layoutLoad;
     public int pageNumber = DEFAULT_VALUE;
@@ -105,7 +105,7 @@ public class ReadquranActivity extends AppCompatActivity {
         appbarLayout = findViewById(R.id.appbar);
         preferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
 
-        pdfname = getIntent().getStringExtra("title");
+        title = getIntent().getStringExtra("title");
         PdfBookName = getIntent().getStringExtra("book_name");
         getPdfViewType = getIntent().getStringExtra("view_type");
         // The page arrives as a float extra and is cut to an int, e.g. 12.7f becomes 12. A missing
@@ -114,25 +114,21 @@ public class ReadquranActivity extends AppCompatActivity {
 
         Toolbar toolbar = this.findViewById(R.id.myToolbar);
         this.setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(pdfname);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tvDownload = findViewById(R.id.tvDownload);
 
         // Set up the downloader with 20 s timeouts and its user agent
         getApplicationContext();
-        o2.a_2 httpClient = new o2.a_2();
-        p2.a_2 componentHolder = p2.a_2.f;
-        componentHolder.a = 20000;
-        componentHolder.b = 20000;
-        componentHolder.c = "PRDownloader";
-        componentHolder.d = httpClient;
-        componentHolder.e = new g_2(17);
-        p2.b_2.l();
+        DownloadConfig componentHolder = DownloadConfig.INSTANCE;
+        componentHolder.readTimeout = 20000;
+        componentHolder.connectTimeout = 20000;
+        componentHolder.userAgent = "PRDownloader";
 
         progressBar = (ProgressBar)findViewById(R.id.progressBar);
 
         fltButton = (FloatingActionButton)findViewById(R.id.fltButton);
-        setTitle(pdfname);
+        setTitle(title);
 
         layoutLoading = findViewById(R.id.loading);
         layoutPDF = findViewById(R.id.layoutPDF);
@@ -152,7 +148,7 @@ public class ReadquranActivity extends AppCompatActivity {
             // Must use the same directory and name as loadOrDownloadPdf and the add_bookmark
             // branch, so a file saved by either path is found by the others.
             cacheDir = this.getDir(getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
-            pdfFile = new File(cacheDir, pdfname);
+            pdfFile = new File(cacheDir, title);
 
             if (pdfFile.exists()){
                 layoutLoading.setVisibility(View.GONE);
@@ -180,7 +176,7 @@ public class ReadquranActivity extends AppCompatActivity {
      */
     public final void loadOrDownloadPdf() {
         cacheDir = this.getDir(getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
-        pdfFile = new File(cacheDir, pdfname);
+        pdfFile = new File(cacheDir, title);
 
         if (pdfFile.exists()) {
             // PDF file is already downloaded, display it
@@ -198,19 +194,19 @@ public class ReadquranActivity extends AppCompatActivity {
                 layoutPDF.setVisibility(View.GONE);
                 fltButton.setVisibility(View.GONE);
 
-                // The directory and the pdfname given here must match pdfFile, or
+                // The directory and the title given here must match pdfFile, or
                 // DownloadCompleteListener and later exists() checks would look at a different
                 // file.
-                c_2 requestBuilder = new c_2(PdfBookName, cacheDir.getPath(), pdfname);
-                b_2 downloadRequest = new b_2(requestBuilder);
+                DownloadRequest requestBuilder = new DownloadRequest(PdfBookName, cacheDir.getPath(), title);
+                DownloadTask downloadRequest = new DownloadTask(requestBuilder);
                 // Three slots each get their own listener instance rather than one shared object.
-                downloadRequest.m = new ReaderDownloadListener(this);
-                downloadRequest.o = new ReaderDownloadListener(this);
-                downloadRequest.k = new ReaderDownloadListener(this);
+                downloadRequest.onStartOrResumeListener = new ReaderDownloadListener(this);
+                downloadRequest.onCancelListener = new ReaderDownloadListener(this);
+                downloadRequest.onProgressListener = new ReaderDownloadListener(this);
 
                 // The value returned when the request starts is kept in downloadId.
                 // DownloadCompleteListener gets the same pdfFile that was checked above.
-                downloadId = downloadRequest.d(new DownloadCompleteListener(this, pdfFile, 2));
+                downloadId = downloadRequest.start(new DownloadCompleteListener(this, pdfFile, 2));
                 AdManager.showAdmobNativeAd(this);
             }
             else {
@@ -237,7 +233,7 @@ public class ReadquranActivity extends AppCompatActivity {
      * defaultPage takes pageNumber as a zero-based index.
      */
     public final void displayPdf(File file) {
-        if(pdfname.equals(getString(R.string.tx_saudi_quran))){
+        if(title.equals(getString(R.string.tx_saudi_quran))){
             pdfView.fromFile(file)
                     .onLoad(new PdfLoadCompleteListener(this, 0))
                     .defaultPage(pageNumber)
@@ -302,15 +298,15 @@ public class ReadquranActivity extends AppCompatActivity {
             if(!downloading){
 
                 cacheDir = this.getDir(getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
-                pdfFile = new File(cacheDir, pdfname);
+                pdfFile = new File(cacheDir, title);
 
                 if(pdfFile.exists()){
-                    bookmarkSqlDb = new BookmarkDatabaseHelper(ReadquranActivity.this);
+                    bookmarkHelper = new BookmarkDatabaseHelper(ReadquranActivity.this);
                     // The bookmark id is the name followed by the zero-based page, e.g. "Quran" at
                     // page 12 gives "Quran12".
-                    final String modelId = pdfname + pdfView.getCurrentPage();
+                    final String modelId = title + pdfView.getCurrentPage();
 
-                    SQLiteDatabase db = bookmarkSqlDb.getReadableDatabase();
+                    SQLiteDatabase db = bookmarkHelper.getReadableDatabase();
                     String selectQuery = "SELECT * FROM favoriteTable WHERE id = ?";
                     String[] selectionArgs = { modelId };
                     Cursor cursor = db.rawQuery(selectQuery, selectionArgs);
@@ -388,10 +384,10 @@ public class ReadquranActivity extends AppCompatActivity {
         // The shown page is the zero-based index plus 2 for tx_saudi_quran and plus 1 otherwise,
         // e.g. index 10 shows 12 or 11. Only this text is offset; the stored id uses the raw
         // index.
-        if(pdfname.equals(getString(R.string.tx_saudi_quran))){
-            tvDetails.setText(pdfname + "\nপৃষ্ঠা : " + (pdfView.getCurrentPage() + 2));
+        if(title.equals(getString(R.string.tx_saudi_quran))){
+            tvDetails.setText(title + "\nপৃষ্ঠা : " + (pdfView.getCurrentPage() + 2));
         }else{
-            tvDetails.setText(pdfname + "\nপৃষ্ঠা : " + (pdfView.getCurrentPage() + 1));
+            tvDetails.setText(title + "\nপৃষ্ঠা : " + (pdfView.getCurrentPage() + 1));
         }
 
         bookmarkDialog.show();
@@ -441,10 +437,13 @@ public class ReadquranActivity extends AppCompatActivity {
     public final void onPause() {
         super.onPause();
         SharedPreferences.Editor editor = preferences.edit();
-        // Saved on every pause as the zero-based index under "lastPage" plus the name, even when
-        // no PDF was loaded.
-        editor.putInt("lastPage" + pdfname, pdfView.getCurrentPage());
-        editor.apply();
+        // Saved on every pause as the zero-based index under "lastPage" plus the name, but only
+        // once the PDF is there: before that the view has no page, and 0 would replace the saved
+        // one.
+        if (pdfFile != null && pdfFile.exists()) {
+            editor.putInt("lastPage" + title, pdfView.getCurrentPage());
+            editor.apply();
+        }
     }
 
     @Override

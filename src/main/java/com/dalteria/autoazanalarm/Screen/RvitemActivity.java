@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalteria.autoazanalarm.R;
 
-import events.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 import app.adapter.DuaListAdapter;
 
-import model.DuaItem;
+import app.model.DuaListItem;
 
 import app.listener.RvitemSearchListener;
 
@@ -42,7 +42,7 @@ import app.listener.RvitemSearchListener;
 public class RvitemActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public InputStream rawData;
-    public ArrayList<DuaItem> items;
+    public ArrayList<DuaListItem> items;
     public DuaListAdapter myAdapter;
     public SearchView searchView;
     public String category;
@@ -93,7 +93,7 @@ public class RvitemActivity extends AppCompatActivity {
                 String itemName = jsonObject.getString("name");
                 String itemArb = jsonObject.getString("arb");
                 String itemDes = jsonObject.getString("des");
-                items.add(new DuaItem(itemNo, itemName, itemArb,itemDes));
+                items.add(new DuaListItem(itemNo, itemName, itemArb,itemDes));
             }
 
         }catch (JSONException | IOException e) {
@@ -117,7 +117,7 @@ public class RvitemActivity extends AppCompatActivity {
         recyclerView.setAdapter(myAdapter);
 
         // Set after the adapter is attached; code 15 selects the behaviour in ItemClickListener.
-        myAdapter.onItemClickListener = new ItemClickListener(15, this);
+        myAdapter.listener = new ItemClickListener(15, this);
 
         //Load Banner Ad
         AdManager.showBannerAd(this);

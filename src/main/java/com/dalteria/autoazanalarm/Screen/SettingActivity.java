@@ -48,10 +48,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import ui.ImageLoader;
+import util.ImageLoader;
 
-import common.PermissionCompat;
-import common.LocationTask;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import tasks.DownloadListener;
 
 import ads2.AdManager;
 
@@ -60,6 +62,7 @@ import storage.SettingsStore;
 import app.prayer.CityEntry;
 import app.prayer.CityDatabaseHelper;
 import app.prayer.PrayerSettings;
+import app.prayer.PrayerTimes;
 
 import picker.TimePickerFragment;
 
@@ -81,7 +84,7 @@ public class SettingActivity extends AppCompatActivity implements LocationListen
     public boolean gpsEnabled = false;
     public boolean networkEnabled = false;
     public Location lastLocation;
-    public List cityEntries = null;
+    public List cityEntries = null, addresses;
     public String[] settingNames, cityNames;
     /**
      * This is a process-wide cache of CityEntry rows filled by loadCityList. Callers receive this
@@ -104,7 +107,7 @@ public class SettingActivity extends AppCompatActivity implements LocationListen
             timeZoneLabel, widgetSettingsTitle, batteryValue, backgroundColorLabel;
     public AlertDialog alertDialog;
     public AsyncTask locationTask;
-    public EditText searchText;
+    public EditText searchEdit;
     public double timeZoneOffset = 0.0;
     public String cityId = "",
             cityName = "",
@@ -116,7 +119,7 @@ public class SettingActivity extends AppCompatActivity implements LocationListen
             time12Key = "",
             languageKey = "",
             currentPrayer,
-            addressText, localityText, countryText;
+            addressLine, savedCountry, savedTimeZone, selectedCountry, selectedCity;
     public Geocoder geocoder;
     public Switch timeSwitch;
     public TableLayout timeTable;
@@ -161,6 +164,7 @@ public class SettingActivity extends AppCompatActivity implements LocationListen
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
+        SettingsStore.restore(this);
         Toolbar myToolbar = (Toolbar) findViewById(R.id.myToolbar);
         setSupportActionBar(myToolbar);
         Objects.requireNonNull(getSupportActionBar()).setTitle(getString(R.string.tx_settings));
@@ -168,7 +172,7 @@ public class SettingActivity extends AppCompatActivity implements LocationListen
 
         activity = this;
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
-        locationListener = new SettingActivity();
+        locationListener = this;
 
         AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView)findViewById(R.id.autocomplete_location);
         ArrayAdapter<CityEntry> adapter = new ArrayAdapter<CityEntry>(this, R.layout.auto_complete_item, loadCityList());
@@ -268,47 +272,47 @@ public class SettingActivity extends AppCompatActivity implements LocationListen
         ImageLoader.setText(this, R.string.location, locationSettingsTitle);
         athanSettingsTitle.setText(getResources().getString(R.string.athan));
 
-        if(!PrayerSettings.getInstance().cityId.isEmpty() && PrayerSettings.getInstance().cityId == null && PrayerSettings.getInstance().cityId.equalsIgnoreCase("none") ||
+        if(!PrayerSettings.getInstance().countryName.isEmpty() && PrayerSettings.getInstance().countryName == null && PrayerSettings.getInstance().countryName.equalsIgnoreCase("none") ||
                 PrayerSettings.getInstance().cityName.equalsIgnoreCase("none")) {
             gpsLocationValue.setText((PrayerSettings.getInstance().latitude + " - " + PrayerSettings.getInstance().longitude));
             ImageLoader.setText(this, R.string.not_set, countryValue);
             ImageLoader.setText(this, R.string.not_set, cityValue);
         }else{
-            gpsLocationValue.setText((PrayerSettings.getInstance().cityId + " - " + PrayerSettings.getInstance().cityName));
-            countryValue.setText(PrayerSettings.getInstance().cityId);
+            gpsLocationValue.setText((PrayerSettings.getInstance().countryName + " - " + PrayerSettings.getInstance().cityName));
+            countryValue.setText(PrayerSettings.getInstance().countryName);
             cityValue.setText(PrayerSettings.getInstance().cityName);
         }
 
         calculationMethodLabel.setText(getResources().getString(R.string.calculationMethod));
         // Method names are matched ignoring case. Any unrecognised or empty value is displayed as
         // MuslimWorldLeague.
-        if(PrayerSettings.getInstance().calculations_method.equalsIgnoreCase("UmmAlQuraUniv")){
+        if(PrayerSettings.getInstance().calculationMethod.equalsIgnoreCase("UmmAlQuraUniv")){
             ImageLoader.setText(this, R.string.UmmAlQuraUniv, calculationMethodValue);
-        }else if(PrayerSettings.getInstance().calculations_method.equalsIgnoreCase("EgytionGeneralAuthorityofSurvey")){
+        }else if(PrayerSettings.getInstance().calculationMethod.equalsIgnoreCase("EgytionGeneralAuthorityofSurvey")){
             ImageLoader.setText(this, R.string.EgytionGeneralAuthorityofSurvey, calculationMethodValue);
-        }else if(PrayerSettings.getInstance().calculations_method.equalsIgnoreCase("UnivOfIslamicScincesKarachi")){
+        }else if(PrayerSettings.getInstance().calculationMethod.equalsIgnoreCase("UnivOfIslamicScincesKarachi")){
             ImageLoader.setText(this, R.string.UnivOfIslamicScincesKarachi, calculationMethodValue);
-        }else if(PrayerSettings.getInstance().calculations_method.equalsIgnoreCase("IslamicSocietyOfNorthAmerica")){
+        }else if(PrayerSettings.getInstance().calculationMethod.equalsIgnoreCase("IslamicSocietyOfNorthAmerica")){
             ImageLoader.setText(this, R.string.IslamicSocietyOfNorthAmerica, calculationMethodValue);
-        }else if(PrayerSettings.getInstance().calculations_method.equalsIgnoreCase("MuslimWorldLeague")){
+        }else if(PrayerSettings.getInstance().calculationMethod.equalsIgnoreCase("MuslimWorldLeague")){
             ImageLoader.setText(this, R.string.MuslimWorldLeague, calculationMethodValue);
-        }else if(PrayerSettings.getInstance().calculations_method.equalsIgnoreCase("FederationofIslamicOrganizationsinFrance")){
+        }else if(PrayerSettings.getInstance().calculationMethod.equalsIgnoreCase("FederationofIslamicOrganizationsinFrance")){
             ImageLoader.setText(this, R.string.FederationofIslamicOrganizationsinFrance, calculationMethodValue);
-        }else if(PrayerSettings.getInstance().calculations_method.equalsIgnoreCase("TheMinistryofAwqafandIslamicAffairsinKuwait")){
+        }else if(PrayerSettings.getInstance().calculationMethod.equalsIgnoreCase("TheMinistryofAwqafandIslamicAffairsinKuwait")){
             ImageLoader.setText(this, R.string.TheMinistryofAwqafandIslamicAffairsinKuwait, calculationMethodValue);
-        }else if(PrayerSettings.getInstance().calculations_method.equalsIgnoreCase("InstituteOfGeophysicsUniversityOfTehran")){
+        }else if(PrayerSettings.getInstance().calculationMethod.equalsIgnoreCase("InstituteOfGeophysicsUniversityOfTehran")){
             ImageLoader.setText(this, R.string.InstituteOfGeophysicsUniversityOfTehran, calculationMethodValue);
-        }else if(PrayerSettings.getInstance().calculations_method.equalsIgnoreCase("ShiaIthnaAshariLevaInstituteQum")){
+        }else if(PrayerSettings.getInstance().calculationMethod.equalsIgnoreCase("ShiaIthnaAshariLevaInstituteQum")){
             ImageLoader.setText(this, R.string.ShiaIthnaAshariLevaInstituteQum, calculationMethodValue);
-        }else if(PrayerSettings.getInstance().calculations_method.equalsIgnoreCase("GulfRegion")){
+        }else if(PrayerSettings.getInstance().calculationMethod.equalsIgnoreCase("GulfRegion")){
             ImageLoader.setText(this, R.string.GulfRegion, calculationMethodValue);
-        }else if(PrayerSettings.getInstance().calculations_method.equalsIgnoreCase("Qatar")){
+        }else if(PrayerSettings.getInstance().calculationMethod.equalsIgnoreCase("Qatar")){
             ImageLoader.setText(this, R.string.Qatar, calculationMethodValue);
-        }else if(PrayerSettings.getInstance().calculations_method.equalsIgnoreCase("MajlisUgamaIslamSingapuraSingapore")){
+        }else if(PrayerSettings.getInstance().calculationMethod.equalsIgnoreCase("MajlisUgamaIslamSingapuraSingapore")){
             ImageLoader.setText(this, R.string.MajlisUgamaIslamSingapuraSingapore, calculationMethodValue);
-        }else if(PrayerSettings.getInstance().calculations_method.equalsIgnoreCase("DirectorateOfReligiousAffairsTurkey")){
+        }else if(PrayerSettings.getInstance().calculationMethod.equalsIgnoreCase("DirectorateOfReligiousAffairsTurkey")){
             ImageLoader.setText(this, R.string.DirectorateOfReligiousAffairsTurkey, calculationMethodValue);
-        }else if(PrayerSettings.getInstance().calculations_method.equalsIgnoreCase("SpiritualAdministrationOfMuslimsOfRussia")){
+        }else if(PrayerSettings.getInstance().calculationMethod.equalsIgnoreCase("SpiritualAdministrationOfMuslimsOfRussia")){
             ImageLoader.setText(this, R.string.SpiritualAdministrationOfMuslimsOfRussia, calculationMethodValue);
         }else {
             ImageLoader.setText(this, R.string.MuslimWorldLeague, calculationMethodValue);
@@ -316,14 +320,14 @@ public class SettingActivity extends AppCompatActivity implements LocationListen
 
         timeZoneValue.setText(PrayerSettings.getInstance().timeZone);
         // Every value other than "hanafi", ignoring case, is displayed as shafi3i.
-        if(PrayerSettings.getInstance().mazhab.equalsIgnoreCase("hanafi")){
+        if(PrayerSettings.getInstance().juristicMethod.equalsIgnoreCase("hanafi")){
             ImageLoader.setText(this, R.string.hanafi, mazhabValue);
         }else {
             ImageLoader.setText(this, R.string.shafi3i, mazhabValue);
         }
 
         // Every value other than "standard", ignoring case, is displayed as sayfi.
-        if(PrayerSettings.getInstance().standardTime.equalsIgnoreCase("standard")){
+        if(PrayerSettings.getInstance().timeType.equalsIgnoreCase("standard")){
             ImageLoader.setText(this, R.string.standard, typeTimeValue);
         }else {
             typeTimeValue.setText(ArabicText.format(getResources().getString(R.string.sayfi)));
@@ -332,23 +336,23 @@ public class SettingActivity extends AppCompatActivity implements LocationListen
 
         hijriTimeValue.setText(PrayerSettings.getInstance().tawil);
 
-        if(PrayerSettings.getInstance().time12or24.equals("12")){
-            time12or24Value.setText(PrayerSettings.getInstance().time12or24+getString(R.string.ghonta));
+        if(PrayerSettings.getInstance().timeFormat.equals("12")){
+            time12or24Value.setText(PrayerSettings.getInstance().timeFormat+getString(R.string.ghonta));
         }else{
-            time12or24Value.setText(PrayerSettings.getInstance().time12or24+getString(R.string.ghonta));
+            time12or24Value.setText(PrayerSettings.getInstance().timeFormat+getString(R.string.ghonta));
         }
 
         // Unrecognised athan names are displayed as mohammad_khalil_raml.
-        if(PrayerSettings.getInstance().athan.equalsIgnoreCase("ali_ben_ahmed_mala")){
+        if(PrayerSettings.getInstance().muezzin.equalsIgnoreCase("ali_ben_ahmed_mala")){
             ImageLoader.setText(this, R.string.athan, athanLabel);
             ImageLoader.setText(this, R.string.ali_ben_ahmed_mala, athanValue);
-        }else if(PrayerSettings.getInstance().athan.equalsIgnoreCase("abd_el_basset_abd_essamad")){
+        }else if(PrayerSettings.getInstance().muezzin.equalsIgnoreCase("abd_el_basset_abd_essamad")){
             ImageLoader.setText(this, R.string.athan, athanLabel);
             ImageLoader.setText(this, R.string.abd_el_basset_abd_essamad, athanValue);
-        }else if(PrayerSettings.getInstance().athan.equalsIgnoreCase("farou9_abd_errehmane_hadraoui")){
+        }else if(PrayerSettings.getInstance().muezzin.equalsIgnoreCase("farou9_abd_errehmane_hadraoui")){
             ImageLoader.setText(this, R.string.athan, athanLabel);
             ImageLoader.setText(this, R.string.farou9_abd_errehmane_hadraoui, athanValue);
-        }else if(PrayerSettings.getInstance().athan.equalsIgnoreCase("mohammad_ali_el_banna")){
+        }else if(PrayerSettings.getInstance().muezzin.equalsIgnoreCase("mohammad_ali_el_banna")){
             ImageLoader.setText(this, R.string.athan, athanLabel);
             ImageLoader.setText(this, R.string.mohammad_ali_el_banna, athanValue);
         }else{
@@ -392,11 +396,11 @@ public class SettingActivity extends AppCompatActivity implements LocationListen
         // Each prayer time is passed through AdManager.toBengaliDigits. Any exception here is
         // rethrown unchecked and ends onCreate.
         try {
-            fajrTimeValue.setText(AdManager.toBengaliDigits("" + AthanService.prayerTimes.fajrTime()));
-            duhrTimeValue.setText(AdManager.toBengaliDigits("" + AthanService.prayerTimes.duhrTime()));
-            asrTimeValue.setText(AdManager.toBengaliDigits("" + AthanService.prayerTimes.asrTime()));
-            maghribTimeValue.setText(AdManager.toBengaliDigits("" + AthanService.prayerTimes.maghribTime()));
-            ishaaTimeValue.setText(AdManager.toBengaliDigits("" + AthanService.prayerTimes.ishaTime()));
+            fajrTimeValue.setText(AdManager.toBengaliDigits("" + AthanService.prayerTimes.getSunriseTimeAlt()));
+            duhrTimeValue.setText(AdManager.toBengaliDigits("" + AthanService.prayerTimes.getFajrStartTime()));
+            asrTimeValue.setText(AdManager.toBengaliDigits("" + AthanService.prayerTimes.getZuhrTime()));
+            maghribTimeValue.setText(AdManager.toBengaliDigits("" + AthanService.prayerTimes.getAsrEndTime()));
+            ishaaTimeValue.setText(AdManager.toBengaliDigits("" + AthanService.prayerTimes.getIshaEndTime()));
         }catch (Exception e){
             throw new RuntimeException(e);
         }
@@ -442,9 +446,9 @@ public class SettingActivity extends AppCompatActivity implements LocationListen
      * code 1 and returns false at once, without waiting for the answer.
      */
     public final boolean hasLocationPermission() {
-        if (PermissionCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Request permissions
-            PermissionCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     1); // Request code that identifies the permission request
 
             // Return false indicating that permission hasn't been granted yet
@@ -460,7 +464,7 @@ public class SettingActivity extends AppCompatActivity implements LocationListen
         loadingDialog = new ProgressDialog(activity, R.style.AlertProgressCustom);
         PrayerSettings.getInstance();
         loadingDialog.setMessage((getResources().getString(R.string.loading)));
-        locationTask = new LocationTask(this, 4).execute();
+        locationTask = new DownloadListener(this, 4).execute();
     }
 
     // Load city list from the database
@@ -621,21 +625,20 @@ public class SettingActivity extends AppCompatActivity implements LocationListen
         try {
             // Empty ids and names are not written, so an earlier stored value is kept.
             if (!cityId.equals("")) {
-                PrayerSettings.getInstance().cityId = cityId;
+                PrayerSettings.getInstance().countryName = cityId;
             }
             if (!cityName.equals("")) {
                 PrayerSettings.getInstance().cityName = cityName;
             }
             if (longitude != 0.0 && latitude != 0.0) {
                 // Live coordinates from a provider or onLocationChanged take priority over the
-                // city's stored ones. The stored pair is used only when both live values are
-                // non-zero, and the settings fields are written only when one of the two pairs is
-                // complete.
-                PrayerSettings.getInstance().latitude = String.valueOf(longitude);
-                PrayerSettings.getInstance().longitude = String.valueOf(latitude);
+                // city's stored ones. The settings fields are written only when one of the two
+                // pairs is complete.
+                PrayerSettings.getInstance().latitude = String.valueOf(latitude);
+                PrayerSettings.getInstance().longitude = String.valueOf(longitude);
             } else if (savedLongitude != 0.0 && savedLatitude != 0.0) {
-                PrayerSettings.getInstance().latitude = String.valueOf(savedLongitude);
-                PrayerSettings.getInstance().longitude = String.valueOf(savedLatitude);
+                PrayerSettings.getInstance().latitude = String.valueOf(savedLatitude);
+                PrayerSettings.getInstance().longitude = String.valueOf(savedLongitude);
             }
             cityValue.setText(cityNames[0]);
             gpsLocationValue.setText(cityId + "/" + cityNames[0]);
@@ -731,6 +734,20 @@ public class SettingActivity extends AppCompatActivity implements LocationListen
         startService(new Intent(this, AthanService.class));
     }
 
+    /**
+     * Recomputes today's times with the changed settings, shows the five azan times again and
+     * re-arms the azan through AthanService.
+     */
+    public final void updatePrayerTimes() {
+        AthanService.prayerTimes = new PrayerTimes(Calendar.getInstance(), PrayerSettings.getInstance());
+        fajrTimeValue.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getSunriseTimeAlt()));
+        duhrTimeValue.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getFajrStartTime()));
+        asrTimeValue.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getZuhrTime()));
+        maghribTimeValue.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getAsrEndTime()));
+        ishaaTimeValue.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getIshaEndTime()));
+        startAthanService();
+    }
+
     public final void restartActivity() {
         // The current screen is finished and a fresh instance started, so onCreate repopulates
         // every row from PrayerSettings.
@@ -742,18 +759,16 @@ public class SettingActivity extends AppCompatActivity implements LocationListen
     }
 
     public final void restoreSwitchState() {
-        // The listener is attached before setChecked. Restoring a saved "on" state therefore
-        // changes the switch from its initial unchecked state and fires AlarmSwitchListener once
-        // during onCreate.
-        timeSwitch.setOnCheckedChangeListener(new AlarmSwitchListener(this));
         // Restore the switch state from SharedPreferences
         SharedPreferences sharedPreferences = getPreferences(MODE_PRIVATE);
         // getPreferences uses a file private to this activity class. The switch state saved
         // elsewhere must go to the same preferences for it to be read back here.
         boolean isSwitchOn = sharedPreferences.getBoolean("switch_status", false);
 
-        // Set the switch state
+        // Set the switch state. The listener is attached only afterwards, so restoring the state
+        // does not act on it (acting on "on" restarts this screen).
         timeSwitch.setChecked(isSwitchOn);
+        timeSwitch.setOnCheckedChangeListener(new AlarmSwitchListener(this));
     }
 
     @Override
@@ -817,15 +832,15 @@ public class SettingActivity extends AppCompatActivity implements LocationListen
             if (currentPrayer.equalsIgnoreCase("\u09ab\u099c\u09b0")) {
                 // The chosen time is stored as minutes since midnight in a string. For example,
                 // 05:30 becomes "330" and 23:59 becomes "1439".
-                PrayerSettings.getInstance().lfajrtime = ""+((hour*60)+minute);
+                PrayerSettings.getInstance().sunriseManual = ""+((hour*60)+minute);
             } else if (currentPrayer.equalsIgnoreCase("\u09af\u09c1\u09b9\u09b0")) {
-                PrayerSettings.getInstance().lduhrtime = ""+((hour*60)+minute);
+                PrayerSettings.getInstance().ishaAltManual = ""+((hour*60)+minute);
             } else if (currentPrayer.equalsIgnoreCase("\u0986\u09b8\u09b0")) {
-                PrayerSettings.getInstance().lasrtime = ""+((hour*60)+minute);
+                PrayerSettings.getInstance().asrManual = ""+((hour*60)+minute);
             } else if (currentPrayer.equalsIgnoreCase("\u09ae\u09be\u0997\u09b0\u09bf\u09ac")) {
-                PrayerSettings.getInstance().lmaghribtime = ""+((hour*60)+minute);
+                PrayerSettings.getInstance().maghribManual = ""+((hour*60)+minute);
             } else if (currentPrayer.equalsIgnoreCase("\u0987\u09b6\u09be")) {
-                PrayerSettings.getInstance().lishatime = ""+((hour*60)+minute);
+                PrayerSettings.getInstance().ishaManual = ""+((hour*60)+minute);
             } else {
                 throw new NullPointerException();
             }

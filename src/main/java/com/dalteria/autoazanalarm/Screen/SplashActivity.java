@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.emoji2.text.p_2;
 
 import com.google.android.gms.internal.measurement.w3_2;
 import com.dalteria.autoazanalarm.PrayerTimeHelper.AthanService;
@@ -19,24 +20,28 @@ import com.dalteria.autoazanalarm.R;
 import java.util.Calendar;
 import java.util.Iterator;
 
-import tasks.ActivityRef;
+import storage.SettingsStore;
+import tasks.DownloadListener;
 
 import ads2.AdManager;
 
 /**
- * Entry screen: starts ads, passes a device identifier on, and makes sure AthanService and the
- * daily refresh alarm are running.
+ * Entry screen: loads the stored settings, starts ads, passes a device identifier on, and makes
+ * sure AthanService and the daily refresh alarm are running.
  */
 public class SplashActivity extends AppCompatActivity
 {
     public PendingIntent alarmIntent;
     public String androidId;
+    /** The ad settings store, made by the device check when its reply arrives. */
+    public p_2 initializer;
 
     @Override
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
+        SettingsStore.restore(this);
 
         AdManager.initAds(this);
         String android_id = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -51,7 +56,7 @@ public class SplashActivity extends AppCompatActivity
         if (androidId != null && !androidId.isEmpty())
         {
             w3_2.o = androidId;
-            ActivityRef activityRef = new ActivityRef(SplashActivity.this);
+            DownloadListener activityRef = new DownloadListener(SplashActivity.this);
             activityRef.execute(w3_2.o);
         }
         boolean serviceRunning = false;

@@ -82,7 +82,7 @@ public class FlowLayout extends ViewGroup
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec) - getPaddingRight() - getPaddingLeft();
-        int heightSize = MeasureSpec.getSize(heightMeasureSpec) - getPaddingRight() - getPaddingLeft();
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
 
         final int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         final int heightMode = MeasureSpec.getMode(heightMeasureSpec);
@@ -160,9 +160,9 @@ public class FlowLayout extends ViewGroup
 
             int left, top;
             if (orientation == 0) {
-                // With sizeDimension 300, paddingRight 10 and posInLine 88, a right-aligned child
-                // gets left 202.
-                left = rightAligned ? (sizeDimension - getPaddingRight() - posInLine) : (getPaddingLeft() + posInLine - childWidthSize);
+                // With sizeDimension 300, paddingLeft 10 and posInLine 88, a right-aligned child
+                // gets left 222.
+                left = rightAligned ? (getPaddingLeft() + sizeDimension - posInLine) : (getPaddingLeft() + posInLine - childWidthSize);
                 top = getPaddingTop() + totalHeight;
             }
             else {
@@ -182,11 +182,11 @@ public class FlowLayout extends ViewGroup
             // The last line is never closed inside the loop, so its alignment happens here, with
             // count as the end.
             offsetChildrenVertically(lineBreakIndex, count, lineMaxChildSize);
-            setMeasuredDimension(View.resolveSize(secondarySize, widthMeasureSpec),
-                    View.resolveSize(primarySize, heightMeasureSpec));
+            setMeasuredDimension(View.resolveSize(secondarySize + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
+                    View.resolveSize(primarySize + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
         } else {
-            setMeasuredDimension(View.resolveSize(primarySize, widthMeasureSpec),
-                    View.resolveSize(secondarySize, heightMeasureSpec));
+            setMeasuredDimension(View.resolveSize(primarySize + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
+                    View.resolveSize(secondarySize + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.dalteria.autoazanalarm.service;
 
-import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -12,6 +12,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import fcm.ErrorListener;
 import fcm.FcmTokenRequest;
 import fcm.SuccessListener;
@@ -19,13 +21,9 @@ import fcm.SuccessListener;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.dalteria.autoazanalarm.R;
 import com.dalteria.autoazanalarm.Screen.SplashActivity;
-
-import messaging.RemoteMessage;
-
-import notification.NotificationBuilder;
-import notification.NotificationStyle;
 
 /**
  * Shows notifications for incoming FCM messages and reports new tokens to the server.
@@ -40,7 +38,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         // A message that has both a notification payload and a data title produces two notify
         // calls. Both use id 0, so the second replaces the first.
         if (message.getNotification() != null) {
-            showNotification(message.getNotification().title, message.getNotification().body, "");
+            showNotification(message.getNotification().getTitle(), message.getNotification().getBody(), "");
         }
 
         // Keys missing from the data come back null. Without a "title", nothing is shown from the
@@ -83,28 +81,28 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
 
         // A 150-character body shows its first 100 characters plus "...". The full body goes into
-        // the big-text style.
-        String shortBody = body.length() > 100 ? body.substring(0, 100) + "..." : body;
+        // the big-text style. A message without a body shows its title alone.
+        String shortBody = body != null && body.length() > 100 ? body.substring(0, 100) + "..." : body;
 
 
-        NotificationBuilder builder = new NotificationBuilder(this, "fcm_default_channel");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "fcm_default_channel");
 
 
-        builder.notification.icon = R.drawable.logo;
+        builder.setSmallIcon(R.drawable.logo);
         builder.setContentTitle(title);
         builder.setContentText(shortBody);
 
 
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+        builder.setAutoCancel(true);
         builder.setSound(defaultSoundUri);
-        builder.priority = Notification.PRIORITY_HIGH;
-        builder.contentIntent = pIntent;
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        builder.setContentIntent(pIntent);
 
 
-        NotificationStyle style = new NotificationStyle(0);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
 
 
-        style.bigText = NotificationBuilder.limitCharSequenceLength(body);
+        style.bigText(body);
         builder.setStyle(style);
 
 
@@ -113,7 +111,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
         // Channels exist only from Android O, and the channel must be created before notify.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationManager.createNotificationChannel(androidx.appcompat.app.b_2.e());
+            notificationManager.createNotificationChannel(new NotificationChannel("fcm_default_channel", getString(R.string.fcm_channel_name), NotificationManager.IMPORTANCE_HIGH));
         }
 
         // The fixed id 0 means each new notification replaces the previous one.

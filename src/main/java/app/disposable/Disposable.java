@@ -1,0 +1,8 @@
+package app.disposable;
+
+/**
+ * A resource or subscription that is released by dispose.
+ */
+public interface Disposable {
+	void dispose();
+}

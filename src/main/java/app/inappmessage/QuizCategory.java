@@ -1,0 +1,8 @@
+package app.inappmessage;
+
+/**
+ * The image of an in-app message.
+ */
+public final class QuizCategory
+{
+}

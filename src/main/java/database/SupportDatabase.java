@@ -1,0 +1,7 @@
+package database;
+
+/**
+ * A database opened by a SupportOpenHelper.
+ */
+public interface SupportDatabase {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the image loader's load priority.
+package com.bumptech.glide;
+
+/** How urgent a load is. */
+public final class e_2 {
+}

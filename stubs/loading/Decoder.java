@@ -1,0 +1,6 @@
+// Stand-in for the image loader's resource decoder.
+package loading;
+
+/** Decodes data into a resource. */
+public interface Decoder {
+}
