@@ -160,16 +160,12 @@ public final class QuizDatabaseHelper extends SQLiteOpenHelper {
         onCreate(db);
     }
 
-    @Override
-    public void onOpen(SQLiteDatabase db) {
-        super.onOpen(db);
-        // This runs on every open, after onCreate for a new file, so the bundled file is written
-        // over the database each time it is opened.
-        copyDatabaseFromAssets();
-    }
-
-    // Overwrites the database file with the copy bundled in the assets
+    /**
+     * Overwrites the database file with the copy bundled in the assets. The open connection is
+     * closed first, so the file is not replaced under it; the next get...Database opens the copy.
+     */
     public void copyDatabaseFromAssets() {
+        close();
         try {
             AssetManager assetManager = context.getAssets();
             InputStream in = assetManager.open("quiz_db.db");

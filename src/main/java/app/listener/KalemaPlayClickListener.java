@@ -140,10 +140,36 @@ public final class KalemaPlayClickListener implements android.view.View.OnClickL
                 }
                 break;
             case 1:
+                // Like every other slot, slot 1 first pauses all the others.
                 MediaPlayer mediaPlayer10 = activity.player2;
                 if (mediaPlayer10 != null && mediaPlayer10.isPlaying()) {
                     activity.player2.pause();
                     ImageLoader.setButtonIcon(activity, R.drawable.ic_play, activity.playButton2);
+                }
+                MediaPlayer otherPlayer3 = activity.player3;
+                if (otherPlayer3 != null && otherPlayer3.isPlaying()) {
+                    activity.player3.pause();
+                    ImageLoader.setButtonIcon(activity, R.drawable.ic_play, activity.playButton3);
+                }
+                MediaPlayer otherPlayer4 = activity.player4;
+                if (otherPlayer4 != null && otherPlayer4.isPlaying()) {
+                    activity.player4.pause();
+                    ImageLoader.setButtonIcon(activity, R.drawable.ic_play, activity.playButton4);
+                }
+                MediaPlayer otherPlayer5 = activity.player5;
+                if (otherPlayer5 != null && otherPlayer5.isPlaying()) {
+                    activity.player5.pause();
+                    ImageLoader.setButtonIcon(activity, R.drawable.ic_play, activity.playButton5);
+                }
+                MediaPlayer otherPlayer6 = activity.player6;
+                if (otherPlayer6 != null && otherPlayer6.isPlaying()) {
+                    activity.player6.pause();
+                    ImageLoader.setButtonIcon(activity, R.drawable.ic_play, activity.playButton6);
+                }
+                MediaPlayer otherPlayer7 = activity.player7;
+                if (otherPlayer7 != null && otherPlayer7.isPlaying()) {
+                    activity.player7.pause();
+                    ImageLoader.setButtonIcon(activity, R.drawable.ic_play, activity.playButton7);
                 }
                 // Index 1 drives slot 1, which uses player1, audioFile1 and the views ending in 1.
                 String str3 = activity.audioFile1;

@@ -7,11 +7,6 @@ import android.widget.SeekBar;
 import com.dalteria.autoazanalarm.Screen.AyatulkursiActivity;
 import com.dalteria.autoazanalarm.Screen.QuranDetailsActivity;
 
-import messaging.DismissType;
-import messaging.DisplayCallbacks;
-
-import metrics.MetricsCallbacks;
-
 import app.player.AyahWordFragment;
 
 public final class SeekTouchListener implements View.OnTouchListener {
@@ -25,33 +20,13 @@ public final class SeekTouchListener implements View.OnTouchListener {
 	}
 
 	/**
-	 * kind 0 dismisses a message on an outside touch. Kinds 1 and 2 and any other value seek a
-	 * media player from the SeekBar.
+	 * Kinds 1 and 2 and any other value seek a media player from the SeekBar.
 	 */
 	public final boolean onTouch(View v, MotionEvent event) {
 		int kind = this.kind;
 		Object target = this.target;
 
 		switch (kind) {
-			case 0:
-				// Only outside touches are consumed. Every other event returns false.
-				if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
-					MessageDisplayTask inAppMessageView = (MessageDisplayTask) target;
-					//Notify the metrics listener that the user has dismissed the message
-					//via touch events to the background
-					DisplayCallbacks metricsLogger = inAppMessageView.parent.displayCallbacks;
-
-					//Check that a listener is set
-					if (metricsLogger != null) {
-						DismissType dismissType = DismissType.UNKNOWN_DISMISS_TYPE;
-						MetricsCallbacks statsListener = (MetricsCallbacks) metricsLogger;
-						statsListener.messageDismissed(dismissType);
-					}
-					// Dismissed even when no listener is set.
-					QuizCategory.dismiss(inAppMessageView.parent, inAppMessageView.host);
-					return true;
-				}
-				return false;
 			case 1: {
 				SeekBar seekBar = (SeekBar) v;
 				AyahWordFragment fragment = (AyahWordFragment) target;
@@ -63,7 +38,7 @@ public final class SeekTouchListener implements View.OnTouchListener {
 					int newPosition = (fragment.mediaPlayer.getDuration() / 100) * seekBar.getProgress();
 					fragment.mediaPlayer.seekTo(newPosition);
 					// Update current time text immediately
-					fragment.currentTimeText.setText(AyahWordFragment.formatTime(fragment.mediaPlayer.getCurrentPosition()));
+					fragment.currentTimeText.setText(AyahWordFragment.formatDuration(fragment.mediaPlayer.getCurrentPosition()));
 				}
 				return false; // Allow the SeekBar to handle further touch events
 			}
@@ -83,7 +58,7 @@ public final class SeekTouchListener implements View.OnTouchListener {
 				return false; // Allow the SeekBar to handle further touch events
 			}
 
-			// Any kind other than 0, 1 or 2 lands here and expects a QuranDetailsActivity.
+			// Any kind other than 1 or 2 lands here and expects a QuranDetailsActivity.
 			default:
 				SeekBar seekBar = (SeekBar) v;
 				QuranDetailsActivity fragment = (QuranDetailsActivity) target;

@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import com.dalteria.autoazanalarm.R;
 
+import androidx.emoji2.text.p_2;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +22,18 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentScreensTest {
+
+    /** The ad switches as the app's first settings fetch leaves them: every ad off. */
+    @Before
+    public void adsOff() {
+        p_2 settings = new p_2(RuntimeEnvironment.getApplication(), 9, 0);
+        for (String key : new String[]{"show_banner_ads", "show_facebook_banner", "show_custom_banner",
+                "show_inter_ads", "show_facebook_inter", "show_admob_native_ad", "show_custom_native_ad",
+                "show_slider_ad_tx", "show_slider_ad_img"}) {
+            settings.g(key, "0");
+        }
+        settings.g("ad_load_after_click", "3");
+    }
 
     /** Every text view of a learning screen gets its text from the screen's raw JSON. */
     @Test

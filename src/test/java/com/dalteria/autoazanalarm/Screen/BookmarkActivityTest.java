@@ -14,6 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ads2.AdManager;
+import androidx.emoji2.text.p_2;
 import app.database.BookmarkDatabaseHelper;
 import app.listener.BookmarkItemClickListener;
 import model.BookmarkItem;
@@ -24,6 +26,9 @@ public class BookmarkActivityTest {
     /** A bookmark saved by the reader is listed, renamed through its dialog, then deleted. */
     @Test
     public void listsRenamesAndDeletesABookmark() {
+        // The ad switches that the splash writes before any screen opens.
+        AdManager.defaultConfig = new p_2(RuntimeEnvironment.getApplication(), 9, 0);
+        AdManager.writeDefaultSettings();
         BookmarkDatabaseHelper helper = new BookmarkDatabaseHelper(RuntimeEnvironment.getApplication());
         helper.addBookmark("Saudi Quran", "Page ten", "http://127.0.0.1/q.pdf", "Saudi Quran", "Saudi Quran10", "12");
         BookmarkActivity activity = Robolectric.buildActivity(BookmarkActivity.class).setup().get();

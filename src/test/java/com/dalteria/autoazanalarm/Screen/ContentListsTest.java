@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalteria.autoazanalarm.R;
 
+import androidx.emoji2.text.p_2;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +30,18 @@ import app.listener.RvitemSearchListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentListsTest {
+
+    /** The ad switches as the app's first settings fetch leaves them: every ad off. */
+    @Before
+    public void adsOff() {
+        p_2 settings = new p_2(RuntimeEnvironment.getApplication(), 9, 0);
+        for (String key : new String[]{"show_banner_ads", "show_facebook_banner", "show_custom_banner",
+                "show_inter_ads", "show_facebook_inter", "show_admob_native_ad", "show_custom_native_ad",
+                "show_slider_ad_tx", "show_slider_ad_img"}) {
+            settings.g(key, "0");
+        }
+        settings.g("ad_load_after_click", "3");
+    }
 
     /** A searched hadith opens in the details screen, whose share and copy send the same text. */
     @Test
@@ -77,6 +92,7 @@ public class ContentListsTest {
         Dialog dialog = list.dialog;
         assertTrue(dialog.isShowing());
         View play = dialog.findViewById(R.id.btnPlayName);
+        shadowOf(list.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         play.performClick();
         assertTrue(list.mediaPlayer.isPlaying());
         play.performClick();

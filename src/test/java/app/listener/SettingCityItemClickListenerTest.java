@@ -1,6 +1,7 @@
 package app.listener;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
@@ -34,7 +35,8 @@ public class SettingCityItemClickListenerTest {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         SettingActivity activity = Robolectric.setupActivity(SettingActivity.class);
         AutoCompleteTextView search = activity.findViewById(R.id.autocomplete_location);
-        search.requestFocus();
+        // Robolectric keeps the focused view apart from the window: the typed-in search box has it.
+        shadowOf(activity).setCurrentFocus(search);
         ListAdapter cities = search.getAdapter();
         int kolkata = 0;
         while (!cities.getItem(kolkata).toString().equals("Kolkata")) {

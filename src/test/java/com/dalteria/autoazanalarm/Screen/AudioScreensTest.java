@@ -1,0 +1,106 @@
+package com.dalteria.autoazanalarm.Screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+
+import ads2.AdManager;
+import androidx.emoji2.text.p_2;
+import app.listener.KalemaDownloadListener;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudioScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        // Offline: no network is reported, so nothing is fetched.
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        network.setDefaultNetworkActive(false);
+        network.setActiveNetworkInfo(null);
+        AdManager.defaultConfig = new p_2(app, 9, 0);
+        AdManager.writeDefaultSettings();
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+    }
+
+    private void cache(String name) throws Exception {
+        assertTrue(new File(app.getCacheDir(), "english_" + name).createNewFile());
+    }
+
+    /** The kalemas' texts come from raw/kalema; cached or just downloaded recordings play one at a time; offline asks for a connection. */
+    @Test
+    public void kalemaTextsAndRecordings() throws Exception {
+        cache("ktaiyaba.mp3");
+        KalemaActivity activity = Robolectric.buildActivity(KalemaActivity.class).setup().get();
+        assertEquals("৭. ঈমানে মুফাসসাল", activity.sub7Title.getText().toString());
+        assertTrue(activity.sub1Text1.getText().toString().startsWith("لَا إِلٰهَ"));
+        activity.sub3Title.performClick();
+        assertEquals(View.VISIBLE, activity.expandablePanel3.getVisibility());
+
+        activity.playButton1.performClick();
+        assertTrue(activity.player1.isPlaying());
+
+        cache("kalema_tawheed.mp3");
+        new KalemaDownloadListener(activity, 5).e();
+        assertEquals("0:04", activity.duration3.getText().toString());
+        activity.playButton3.performClick();
+        assertTrue(activity.player3.isPlaying());
+        assertFalse(activity.player1.isPlaying());
+        // Back to slot 1: the other slot stops, only one recording plays.
+        activity.playButton1.performClick();
+        assertTrue(activity.player1.isPlaying());
+        assertFalse(activity.player3.isPlaying());
+
+        activity.playButton4.performClick();
+        assertEquals("Please turn on internet connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Azan and ikamot texts come from raw/azan_ikamot; the azan and the dua play from raw, one at a time. */
+    @Test
+    public void azanAndDuaPlayOneAtATime() {
+        AzanikamotActivity activity = Robolectric.buildActivity(AzanikamotActivity.class).setup().get();
+        assertEquals("ইকামত", activity.sub2Title.getText().toString());
+        assertEquals("উচ্চারণ: আল্লাহু আকবার", activity.verseText2.getText().toString());
+        assertEquals("0:04", activity.azanDurationText.getText().toString());
+
+        activity.playAzanButton.performClick();
+        assertTrue(activity.azanPlayer.isPlaying());
+        activity.playDuaButton.performClick();
+        assertTrue(activity.duaPlayer.isPlaying());
+        assertFalse(activity.azanPlayer.isPlaying());
+    }
+
+    /** Ayatul Kursi plays its cached recording and pauses on the next tap; uncached and offline it asks for a connection. */
+    @Test
+    public void ayatulKursiPlaysCachedRecording() throws Exception {
+        AyatulkursiActivity offline = Robolectric.buildActivity(AyatulkursiActivity.class).setup().get();
+        offline.playButton.performClick();
+        assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
+
+        cache("ayatul_kursi.mp3");
+        AyatulkursiActivity activity = Robolectric.buildActivity(AyatulkursiActivity.class).setup().get();
+        activity.playButton.performClick();
+        assertTrue(activity.mediaPlayer.isPlaying());
+        activity.playButton.performClick();
+        assertFalse(activity.mediaPlayer.isPlaying());
+    }
+}
