@@ -103,7 +103,9 @@ public abstract class AdManager {
         return connectivityManager.getActiveNetworkInfo() != null
                 && connectivityManager.getActiveNetworkInfo().isAvailable()
                 && connectivityManager.getActiveNetworkInfo().isConnected();
-    }    public static String toBengaliDigits(String input) {
+    }
+
+    public static String toBengaliDigits(String input) {
         // Only ASCII 0 to 9 change, and separators pass through: "12:30" becomes "১২:৩০". No
         // Bengali digit contains an ASCII digit, so the order of the replacements does not matter.
         return input

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -67,12 +68,24 @@ public class AppLauncher {
         return Robolectric.buildActivity(cls, intent).setup().visible().get();
     }
 
+    /** Runs each service that the app has asked to start, as the system does. */
+    static void runServices() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+        }
+    }
+
     /**
      * Lets up to the given seconds pass, a second at a time, while the app's background work
-     * finishes, and opens the first activity that the app starts; returns it.
+     * finishes, runs the services that it starts, and opens the first activity that it starts;
+     * returns that activity.
      */
     static Activity follow(Activity from, int seconds) throws Exception {
         for (int i = 0; i < seconds * 10; i++) {
+            runServices();
             Thread.sleep(100);
             if (i % 10 == 0) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
