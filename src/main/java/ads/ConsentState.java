@@ -1,20 +1,20 @@
 package ads;
 
-import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.gms.internal.ads.l0_2;
 
 /**
  * 封装用户同意对象
  */
 public final class ConsentState {
 
-    public final ConsentDebugSettings info;
+    public final l0_2 info;
 
     public final String label;
 
     public boolean enabled;
 
     /**
-     * An empty object: no debug settings, no label, not enabled.
+     * An empty object: no info, no label, not enabled.
      */
     public ConsentState() {
         this.info = null;

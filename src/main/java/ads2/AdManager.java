@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.view.x1_2;
 import androidx.emoji2.text.p_2;
 import androidx.fragment.app.FragmentActivity;
 
@@ -34,10 +35,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.internal.ads.kf;
 import com.google.android.gms.internal.measurement.w3_2;
-import com.google.android.ump.ConsentInformation;
-import com.google.android.ump.ConsentRequestParameters;
-import com.google.android.ump.UserMessagingPlatform;
 import com.dalteria.autoazanalarm.R;
 import com.dalteria.autoazanalarm.Screen.SplashActivity;
 import com.squareup.picasso.Picasso;
@@ -49,11 +48,15 @@ import callbacks.ConsentInfoUpdateCallback;
 import consent.ConsentManager;
 
 import java.util.Locale;
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
 import network.ResponseCallback;
+
+import ump.ConsentComponents;
+import ump.ConsentInfo;
 
 /**
  * Static helpers for AdMob, Audience Network and custom ads. Ad objects live in static fields
@@ -586,15 +589,20 @@ public abstract class AdManager {
         ConsentState consent = new ConsentState();
         consent.enabled = false;
         consent = new ConsentState(consent);
-        ConsentInformation tadManager = UserMessagingPlatform.getConsentInformation((Activity) consentHelper.activity);
+        ConsentInfo tadManager = (ConsentInfo) ConsentComponents.get((Activity) consentHelper.activity).consentInfoProvider.zzb();
         Activity consentActivity = (Activity) consentHelper.activity;
         ConsentInfoUpdateCallback onConsentUpdated = new ConsentInfoUpdateCallback(18, consentHelper, tadManager);
         com.google.firebase.crashlytics.b_2 onConsentFailed = new com.google.firebase.crashlytics.b_2(24, consentHelper);
-        ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(consent.enabled).build();
-        tadManager.requestConsentInfoUpdate(consentActivity, params, onConsentUpdated, onConsentFailed);
+        // requestStarted is set under the consent info's lock before the request is handed to the
+        // executor.
+        synchronized (tadManager.lock) {
+            tadManager.requestStarted = true;
+        }
         // The check below runs right after dispatch and does not wait for the update.
         // getAndSet(true) on mobileAdsInitialized lets MobileAds.initialize run at most once
         // through this path.
+        kf requester = tadManager.requester;
+        ((Executor) requester.d).execute(new x1_2(requester, consentActivity, consent, onConsentUpdated, onConsentFailed));
         // ads may already be allowed from an earlier consent
         if (tadManager.canRequestAds() && !((AtomicBoolean) consentHelper.mobileAdsInitialized).getAndSet(true))
             MobileAds.initialize((Activity) consentHelper.activity);
@@ -747,7 +755,7 @@ public abstract class AdManager {
         if(app == null) return;
         String url = "https://play.google.com/store/apps/details?id=";
         try {
-            activity.getPackageManager().getPackageInfo("com.android.vending", 0);
+            activity.getPackageManager().getPackageInfo("com.dalteria.autoazanalarm", 0);
             url = "market://details?id=";
         } catch(PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -120,11 +120,11 @@ public class AdManagerTest {
     }
 
     @Test
-    public void rateAppOpensTheWebStorePageWithoutAStoreApp() {
+    public void rateAppOpensTheStorePageOfThisApp() {
         AdManager.rateApp(activity);
 
         Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals("https://play.google.com/store/apps/details?id=" + activity.getPackageName(),
+        assertEquals("market://details?id=" + activity.getPackageName(),
                 opened.getDataString());
     }
 }

@@ -40,9 +40,9 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
             activity.timeTable.setAlpha(0.4f);
 
             try {
-                // The mode is set before saving and restarting, so those steps run after the
-                // change.
-                PrayerSettings.getInstance().locationMode = "0";
+                // The manual Dhuhr azan time is reset ("0": computed) before saving and
+                // restarting, so those steps run after the change.
+                PrayerSettings.getInstance().ishaAltManual = "0";
                 activity.saveSettings();
                 activity.startAthanService();
                 activity.restartActivity();

@@ -26,12 +26,12 @@ implements DialogInterface.OnCancelListener {
         int n = this.action;
         Object object = this.target;
         switch (n) {
-            // Cancelling resets locationMode to "0", saves, and restarts the activity. Failures
+            // Cancelling resets the manual Dhuhr azan time to "0", saves, and restarts the activity. Failures
             // are rethrown unchecked.
             default: {
                 ((SettingActivity)object).timeSwitch.setChecked(true);
                 try {
-                    PrayerSettings.getInstance().locationMode = "0";
+                    PrayerSettings.getInstance().ishaAltManual = "0";
                     ((SettingActivity)object).saveSettings();
                     ((SettingActivity)object).startAthanService();
                     ((SettingActivity)object).restartActivity();

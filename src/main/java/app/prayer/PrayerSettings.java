@@ -37,9 +37,6 @@ public final class PrayerSettings {
     public String maghribAthan = "athan";
     public String ishaAthan = "athan";
 
-    /** "0": the azan is given at the start of each waqt; otherwise at the times set by the user. */
-    public String locationMode = "0";
-
     /**
      * Manual times in minutes after midnight; "0" means computed. The settings' azan time picker
      * writes sunriseManual (Fajr azan), ishaAltManual (Dhuhr azan), asrManual, maghribManual and

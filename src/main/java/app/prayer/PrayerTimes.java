@@ -55,7 +55,7 @@ public final class PrayerTimes {
         sunriseFixed=Double.parseDouble(prayerSettings.sunriseManual.toString());
         ishaFixedAlt=Double.parseDouble(prayerSettings.ishaAltManual.toString());
         Double.parseDouble(prayerSettings.imsakManual.toString());
-        Double.parseDouble(prayerSettings.maghribAltManual.toString());
+        maghribFixed=Double.parseDouble(prayerSettings.maghribAltManual.toString());
         Double.parseDouble(prayerSettings.offsetManual.toString());
 
 

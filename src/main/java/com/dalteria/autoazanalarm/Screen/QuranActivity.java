@@ -112,7 +112,7 @@ public class QuranActivity extends AppCompatActivity {
         surahs.add(new SuraItem("৪৯", "আল হুজরাত", "বাসগৃহসমূহ", "রুকু-২, আয়াত-১৮", "মদীনায় অবতীর্ণ", "ar_49.json", "bn_sn_49.txt", "bn_fz_49.txt", "049-al-hujurat.mp3"));
         surahs.add(new SuraItem("৫০", "ক্বাফ", "আরবি বর্ণ ক্বাফ", "রুকু-৩, আয়াত-৪৫", "মক্কায় অবতীর্ণ", "ar_50.json", "bn_sn_50.txt", "bn_fz_50.txt", "050-qaf.mp3"));
         surahs.add(new SuraItem("৫১", "আয-যারিয়াত", "বিক্ষেপকারী বাতাস", "রুকু-৩, আয়াত-৬০", "মক্কায় অবতীর্ণ", "ar_51.json", "bn_sn_51.txt", "bn_fz_51.txt", "051-adh-dhariyat.mp3"));
-        surahs.add(new SuraItem("৫২", "আত্ব তূর", "পাহাড়", "রুকু-২, আয়াত-৪৯", "মক্কায় অবতীর্ণ", "ar_52.json", "bn_sn_52.txt", "bn_fz_52.txt", "052-at-tur.mp3"));
+        surahs.add(new SuraItem("৫২", "আত্ব তূর", "পাহাড়", "রুকু-২, আয়াত-৪৯", "\u09ae\u0995\u09cd\u0995\u09be\u09df \u0985\u09ac\u09a4\u09c0\u09b0\u09cd\u09a3", "ar_52.json", "bn_sn_52.txt", "bn_fz_52.txt", "052-at-tur.mp3"));
         surahs.add(new SuraItem("৫৩", "আন-নাজম", "তারা", "রুকু-৩, আয়াত-৬২", "মক্কায় অবতীর্ণ", "ar_53.json", "bn_sn_53.txt", "bn_fz_53.txt", "053-an-najm.mp3"));
         surahs.add(new SuraItem("৫৪", "\u0986\u09b2 \u0995\u09cd\u09ac\u09be\u09ae\u09be\u09b0", "চন্দ্র", "রুকু-৩, আয়াত-৫৫", "মক্কায় অবতীর্ণ", "ar_54.json", "bn_sn_54.txt", "bn_fz_54.txt", "054-al-qamar.mp3"));
         surahs.add(new SuraItem("৫৫", "আর রাহমান", "অনন্ত করুণাময়", "রুকু-৩, আয়াত-৭৮", "মদীনায় অবতীর্ণ", "ar_55.json", "bn_sn_55.txt", "bn_fz_55.txt", "055-ar-rahman.mp3"));
