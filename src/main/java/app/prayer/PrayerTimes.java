@@ -86,12 +86,13 @@ public final class PrayerTimes {
                 * Math.cos(eclipticObliquity)) * 57.29577951;
 
         // Math.atan only returns -90 to 90 degrees, so this moves rightAscension into the same
-        // quadrant as sunEclipticLongitude. Values of exactly 90, 180 or 360 get no shift.
-        if (sunEclipticLongitude > 90 && sunEclipticLongitude < 180) {
+        // quadrant as sunEclipticLongitude: +180 between 90 and 270, +360 from 270 up to 360.
+        // A value of exactly 90 gets no shift.
+        if (sunEclipticLongitude > 90 && sunEclipticLongitude < 270) {
 
             rightAscension += 180;
 
-        } else if (sunEclipticLongitude > 180 && sunEclipticLongitude < 360) {
+        } else if (sunEclipticLongitude >= 270 && sunEclipticLongitude < 360) {
 
             rightAscension += 360;
 
