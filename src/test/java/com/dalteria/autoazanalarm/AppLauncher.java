@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -26,12 +30,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the app the way a phone's launcher does: the activity that the manifest marks
+ * Starts the app the way a phone's launcher does: the host does its part of a process start (the
+ * manifest's content providers, the device's ANDROID_ID), then the activity that the manifest marks
  * MAIN/LAUNCHER (the splash) is created from the launch intent; the host then lets time pass and
  * creates each activity that the app itself starts, as Android would. What the screen shows is
  * saved as PNG files in target/screenshots/: the splash, the prayer page, the calendar, learn and
  * Quran pages reached through the bottom navigation, and the open drawer.
- * Not a test (surefire's default includes skip it): run `mvn -q test -Dtest=AppLauncher`.
+ * Not a test (surefire's default includes skip it): run `mvn -q test -Dtest=AppLauncher`, or
+ * `stubs/server/run mvn -q -B test -Dtest=AppLauncher` with the stand-in of the app's servers.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,9 +46,13 @@ public class AppLauncher {
 
     static final File DIR = new File(System.getProperty("screenshot.dir", "target/screenshots"));
 
+    /** The device's ANDROID_ID: 64 random bits as 16 hex digits, as a phone gives every app. */
+    static final String ANDROID_ID = "5c3e9a7f12d4b806";
+
     @Test
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        boot();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = start(launch);
         DIR.mkdirs();
@@ -59,6 +69,21 @@ public class AppLauncher {
         drawer.openDrawer(GravityCompat.END, false);
         idle();
         save(main, "6-drawer.png");
+    }
+
+    /**
+     * The host's part of a process start, as on a phone: creates each content provider that the
+     * manifest declares (Robolectric creates none; Picasso's provider gives Picasso its context),
+     * and gives the device its ANDROID_ID in the secure settings.
+     */
+    @SuppressWarnings("unchecked")
+    static void boot() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name), provider.authority);
+        }
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
     }
 
     /** Creates, starts and shows the activity that an intent names, as the system does. */
