@@ -2,8 +2,10 @@ package download;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalteria.autoazanalarm.R;
 import com.dalteria.autoazanalarm.Screen.ReadbookmarkActivity;
 import com.dalteria.autoazanalarm.Screen.ReadquranActivity;
 
@@ -52,6 +54,7 @@ public final class DownloadCompleteListener implements ResultCallback {
         } else {
             ReadbookmarkActivity reader = (ReadbookmarkActivity) activity;
             reader.downloading = false;
+            ((TextView) reader.findViewById(R.id.tvDownload)).setText(text);
         }
         Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
     }

@@ -1,11 +1,15 @@
 // Stand-in for AndroidPdfViewer's PDFView: opens a PDF file (or a stream, copied to a cache file)
 // with android.graphics.pdf.PdfRenderer and shows its pages, each scaled to the view's width, in a
-// scrolling RecyclerView. Only the configuration calls the app makes exist; see Configurator.
+// scrolling RecyclerView. Where PdfRenderer can't open the file (as under a host without it), the
+// page count is read from the document's page tree and each page is shown as a plain numbered
+// sheet. Only the configuration calls the app makes exist; see Configurator.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.pdf.PdfRenderer;
 import android.os.Handler;
 import android.os.Looper;
@@ -27,6 +31,10 @@ import com.github.barteksc.pdfviewer.util.FitPolicy;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -42,6 +50,12 @@ import java.util.concurrent.TimeUnit;
  */
 public class PDFView extends FrameLayout {
     private static final String TAG = "PDFView";
+    /** Height to width of a plain sheet, as of A4 paper. */
+    private static final float SHEET_RATIO = 1.414f;
+    /** A page tree node of a PDF: {@code /Type /Pages}. */
+    private static final Pattern PAGES_NODE = Pattern.compile("/Type\\s*/Pages(?![A-Za-z])");
+    /** The page count of a page tree node. */
+    private static final Pattern COUNT = Pattern.compile("/Count\\s+(\\d+)");
 
     private final RecyclerView list;
     private final LinearLayoutManager layoutManager;
@@ -53,6 +67,7 @@ public class PDFView extends FrameLayout {
 
     // Used on the worker thread only.
     private ParcelFileDescriptor descriptor;
+    /** The open document's renderer, or null when its pages are shown as numbered sheets. */
     private PdfRenderer renderer;
     /** The number of the load whose document {@link #renderer} holds. */
     private int openLoad;
@@ -137,18 +152,30 @@ public class PDFView extends FrameLayout {
             try {
                 closeDocument();
                 File file = config.source.open();
-                descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-                renderer = new PdfRenderer(descriptor);
+                int pageCount;
+                try {
+                    descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+                    renderer = new PdfRenderer(descriptor);
+                    pageCount = renderer.getPageCount();
+                } catch (IOException | RuntimeException | LinkageError e) {
+                    Log.w(TAG, "PdfRenderer cannot open the document: pages shown as plain sheets", e);
+                    closeDocument();
+                    pageCount = readPageCount(file);
+                }
                 openLoad = load;
                 int[] pages = config.pages;
                 if (pages == null) {
-                    pages = new int[renderer.getPageCount()];
+                    pages = new int[pageCount];
                     for (int i = 0; i < pages.length; i++) {
                         pages[i] = i;
                     }
                 }
                 float[] ratios = new float[pages.length];
                 for (int i = 0; i < pages.length; i++) {
+                    if (renderer == null) {
+                        ratios[i] = SHEET_RATIO;
+                        continue;
+                    }
                     try (PdfRenderer.Page page = renderer.openPage(pages[i])) {
                         ratios[i] = (float) page.getHeight() / page.getWidth();
                     }
@@ -216,6 +243,28 @@ public class PDFView extends FrameLayout {
         openLoad = 0;
     }
 
+    /**
+     * Worker thread: reads the page count of a PDF file from its page tree, the largest
+     * {@code /Count} of the objects that are {@code /Type /Pages} nodes (the root counts every page).
+     */
+    private static int readPageCount(File file) throws IOException {
+        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+        int count = -1;
+        Matcher node = PAGES_NODE.matcher(text);
+        while (node.find()) {
+            int start = text.lastIndexOf(" obj", node.start());
+            int end = text.indexOf("endobj", node.end());
+            Matcher value = COUNT.matcher(text.substring(Math.max(start, 0), end < 0 ? text.length() : end));
+            while (value.find()) {
+                count = Math.max(count, Integer.parseInt(value.group(1)));
+            }
+        }
+        if (count < 0) {
+            throw new IOException("no page tree in " + file);
+        }
+        return count;
+    }
+
     /** Worker thread: copies the stream to a file in the cache folder and closes the stream. */
     private File copyToCache(InputStream stream) throws IOException {
         File file = new File(getContext().getCacheDir(), "pdfview-stream.pdf");
@@ -229,15 +278,24 @@ public class PDFView extends FrameLayout {
     }
 
     /**
-     * Worker thread: renders one page at the given size on a white background, or returns null if
-     * the document of that load is no longer open.
+     * Worker thread: renders one page at the given size on a white background (a plain sheet with
+     * its 1-based number when PdfRenderer could not open the document), or returns null if the
+     * document of that load is no longer open.
      */
     private Bitmap render(int load, int page, int width, int height) {
-        if (renderer == null || openLoad != load) {
+        if (openLoad != load) {
             return null;
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
+        if (renderer == null) {
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setColor(Color.DKGRAY);
+            paint.setTextSize(width / 8f);
+            paint.setTextAlign(Paint.Align.CENTER);
+            new Canvas(bitmap).drawText(String.valueOf(page + 1), width / 2f, height / 2f, paint);
+            return bitmap;
+        }
         try (PdfRenderer.Page pdfPage = renderer.openPage(page)) {
             pdfPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
         }

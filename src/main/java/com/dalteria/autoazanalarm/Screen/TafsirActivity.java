@@ -3,6 +3,7 @@ package com.dalteria.autoazanalarm.Screen;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
+import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -32,5 +33,14 @@ public class TafsirActivity extends AppCompatActivity {
             tafsirFragment.setArguments(extras);
             beginTransaction.replace(R.id.main_container, tafsirFragment).commit();
         }
+    }
+
+    /** The Up arrow goes back to the verses that opened this screen. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
     }
 }
