@@ -37,7 +37,7 @@ import javax.net.ssl.SSLContext;
  */
 public class StandInServer {
 
-    static final Pattern RANGE = Pattern.compile("bytes=(\\d*)-(\\d*)");
+    static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
 
     static Path root;
 
@@ -76,7 +76,7 @@ public class StandInServer {
                 Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
                 System.out.println("fcm_token: device_id=" + form.get("device_id") + " token=" + form.get("token"));
                 status = text(exchange, 200, "token saved");
-            } else if (method.equals("GET") || method.equals("HEAD")) {
+            } else if (method.equals("GET")) {
                 status = file(exchange, root.resolve(host + path).normalize());
             } else {
                 status = text(exchange, 405, "method not allowed");
@@ -86,54 +86,36 @@ public class StandInServer {
     }
 
     /**
-     * Sends the file, or the bytes from..to of it that the Range header asks for (206); 416 when
-     * the range starts past its end, 404 when there is no such file under the root.
+     * Sends the file, or from the byte that a Range header (bytes=from- or bytes=from-to) names
+     * (206); 416 when the range starts past its end, 404 when there is no such file under the root.
      */
     static int file(HttpExchange exchange, Path file) throws IOException {
         if (!file.startsWith(root) || !Files.isRegularFile(file)) {
             return text(exchange, 404, "not found");
         }
-        long length = Files.size(file);
-        long from = 0;
-        long to = length - 1;
+        byte[] bytes = Files.readAllBytes(file);
+        int from = 0;
+        int to = bytes.length - 1;
         int status = 200;
         String range = exchange.getRequestHeaders().getFirst("Range");
         Matcher m = range == null ? null : RANGE.matcher(range.trim());
-        if (m != null && m.matches() && !(m.group(1).isEmpty() && m.group(2).isEmpty())) {
-            if (m.group(1).isEmpty()) {
-                // bytes=-N: the last N bytes
-                from = Math.max(0, length - Long.parseLong(m.group(2)));
-            } else {
-                from = Long.parseLong(m.group(1));
-                if (!m.group(2).isEmpty()) {
-                    to = Math.min(to, Long.parseLong(m.group(2)));
-                }
+        if (m != null && m.matches()) {
+            from = Integer.parseInt(m.group(1));
+            if (!m.group(2).isEmpty()) {
+                to = Math.min(to, Integer.parseInt(m.group(2)));
             }
-            if (from >= length || from > to) {
-                exchange.getResponseHeaders().set("Content-Range", "bytes */" + length);
+            if (from > to) {
+                exchange.getResponseHeaders().set("Content-Range", "bytes */" + bytes.length);
                 return text(exchange, 416, "range not satisfiable");
             }
             status = 206;
-            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + length);
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
         }
-        long count = to - from + 1;
         exchange.getResponseHeaders().set("Content-Type", type(file.getFileName().toString()));
         exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
-        boolean head = exchange.getRequestMethod().equals("HEAD");
-        exchange.sendResponseHeaders(status, head ? -1 : count == 0 ? -1 : count);
-        if (!head && count > 0) {
-            try (InputStream in = Files.newInputStream(file); OutputStream out = exchange.getResponseBody()) {
-                in.skipNBytes(from);
-                byte[] buffer = new byte[8192];
-                for (long left = count; left > 0; ) {
-                    int read = in.read(buffer, 0, (int) Math.min(buffer.length, left));
-                    if (read < 0) {
-                        break;
-                    }
-                    out.write(buffer, 0, read);
-                    left -= read;
-                }
-            }
+        exchange.sendResponseHeaders(status, to - from + 1 == 0 ? -1 : to - from + 1);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes, from, to - from + 1);
         }
         return status;
     }
