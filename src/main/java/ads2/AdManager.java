@@ -194,7 +194,7 @@ public abstract class AdManager {
 
  /**
   * Counted variant: w3_2.l is compared with w3_2.m, read from ad_load_after_click. A load starts
-  * only on the call where they are equal; every other call adds one to w3_2.l. For example, with m
+  * on a call where l has reached m; every other call adds one to w3_2.l. For example, with m
   * = 3 and l starting at 1, calls one and two only count and call three loads.
   */
  public static void loadInterstitialAdWithCount(Activity a)
@@ -231,7 +231,7 @@ public abstract class AdManager {
                             if (showFBInter != 0)
                             {
                                 Log.d("ads", "Count" + w3_2.l);
-                                if (w3_2.m == w3_2.l)
+                                if (w3_2.l >= w3_2.m)
                                 {
                                     InterstitialAdListener inter2 = new FacebookInterstitialListener(1);
                                     fbInterstitialAd.loadAd(fbInterstitialAd.buildLoadAdConfig().withAdListener(inter2).build());
@@ -266,7 +266,7 @@ public abstract class AdManager {
             else
             {
                 Log.d("ads", "Count" + w3_2.l);
-                if (w3_2.m == w3_2.l)
+                if (w3_2.l >= w3_2.m)
                 {
                     adRequest = new AdRequest.Builder().build();
 
@@ -755,7 +755,7 @@ public abstract class AdManager {
         if(app == null) return;
         String url = "https://play.google.com/store/apps/details?id=";
         try {
-            activity.getPackageManager().getPackageInfo("com.dalteria.autoazanalarm", 0);
+            activity.getPackageManager().getPackageInfo("com.android.vending", 0);
             url = "market://details?id=";
         } catch(PackageManager.NameNotFoundException e) {
             e.printStackTrace();

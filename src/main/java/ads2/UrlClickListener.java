@@ -1,6 +1,7 @@
 package ads2;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -29,14 +30,22 @@ public final class UrlClickListener implements View.OnClickListener
                 if ((str != null && (str.startsWith("http://www.youtube.com") || str.startsWith("https://www.youtube.com")))) {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
                     // Pinning the package makes startActivity throw ActivityNotFoundException when
-                    // the YouTube app is not installed.
+                    // the YouTube app is not installed; the link then opens in the browser.
                     intent.setPackage("com.google.android.youtube");
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        AdManager.openUrl(context, str);
+                    }
                 } else if (((str != null && str.startsWith("https://play.google.com")))) {
                     Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(str));
                     // The same applies to the Play Store package.
                     intent2.setPackage("com.android.vending");
-                    context.startActivity(intent2);
+                    try {
+                        context.startActivity(intent2);
+                    } catch (ActivityNotFoundException e) {
+                        AdManager.openUrl(context, str);
+                    }
                 } else if (((str == null || (!str.startsWith("http://www.facebook.com") && !str.startsWith("https://www.facebook.com"))))) {
                     AdManager.openUrl(context, str);
                 } else {
@@ -47,11 +56,19 @@ public final class UrlClickListener implements View.OnClickListener
                 if ((str != null && (str.startsWith("http://www.youtube.com") || str.startsWith("https://www.youtube.com")))) {
                     Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse(str));
                     intent3.setPackage("com.google.android.youtube");
-                    context.startActivity(intent3);
+                    try {
+                        context.startActivity(intent3);
+                    } catch (ActivityNotFoundException e) {
+                        AdManager.openUrl(context, str);
+                    }
                 } else if (((str != null && str.startsWith("https://play.google.com")))) {
                     Intent intent4 = new Intent("android.intent.action.VIEW", Uri.parse(str));
                     intent4.setPackage("com.android.vending");
-                    context.startActivity(intent4);
+                    try {
+                        context.startActivity(intent4);
+                    } catch (ActivityNotFoundException e) {
+                        AdManager.openUrl(context, str);
+                    }
                 } else if (((str == null || (!str.startsWith("http://www.facebook.com") && !str.startsWith("https://www.facebook.com"))))) {
                     AdManager.openUrl(context, str);
                 } else {

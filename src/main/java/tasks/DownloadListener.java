@@ -241,8 +241,8 @@ public final class DownloadListener extends AsyncTask {
                 if (response != null && !response.isEmpty()) {
                     QuizDatabaseHelper instance = QuizDatabaseHelper.getInstance(((MainActivity) callbacks).getApplicationContext());
                     instance.clearQuizData();
-                    // A JSONException after clearQuizData leaves the tables empty or partly
-                    // filled. This path does not fall back to assets.
+                    // A JSONException after clearQuizData restores the tables from assets, as an
+                    // empty response does.
                     try {
                         final JSONObject jsonObject = new JSONObject(response);
                         instance.clearQuizData();
@@ -280,6 +280,8 @@ public final class DownloadListener extends AsyncTask {
                         }
                     } catch (JSONException ex) {
                         ex.printStackTrace();
+                        instance.clearQuizData();
+                        instance.copyDatabaseFromAssets();
                     }
                 } else {
                     QuizDatabaseHelper instance = QuizDatabaseHelper.getInstance(((MainActivity) callbacks).getApplicationContext());

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,6 +67,8 @@ public class AdManagerTest {
 
     @Test
     public void bannerFallsBackToTheHouseBannerThatOpensItsLink() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        addViewer("org.example.browser", "https");
         activity.setContentView(R.layout.ad_banner);
         settings.g("show_banner_ads", "0");
         settings.g("show_facebook_banner", "0");
@@ -82,6 +86,14 @@ public class AdManagerTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://offers.example/ramadan", opened.getDataString());
+
+        // Without the store app, a store link opens in the browser.
+        settings.g("show_custom_banner_target_url", "https://play.google.com/store/apps/details?id=com.example.quran");
+        AdManager.showBannerAd(activity);
+        container.getChildAt(0).performClick();
+        opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.quran", opened.getDataString());
+        assertEquals(null, opened.getPackage());
     }
 
     @Test
@@ -119,12 +131,42 @@ public class AdManagerTest {
         assertEquals(2, w3_2.l);
     }
 
+    /** The Audience Network banner's load reports to the listener that adds it to the container. */
+    @Test
+    public void facebookBannerLoadReportsToItsListener() {
+        activity.setContentView(R.layout.ad_banner);
+        settings.g("show_banner_ads", "0");
+        settings.g("show_facebook_banner", "1");
+
+        AdManager.showBannerAd(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.addLayout).getVisibility());
+        assertTrue(ShadowLog.getLogsForTag("showAds").stream().anyMatch(l -> l.msg.startsWith("Facebook Banner is not loaded")));
+    }
+
+    /** With the store app, its market link; without it, the store's web page in the browser. */
     @Test
     public void rateAppOpensTheStorePageOfThisApp() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        addViewer("org.example.browser", "https");
         AdManager.rateApp(activity);
+        assertEquals("https://play.google.com/store/apps/details?id=" + activity.getPackageName(),
+                shadowOf(activity).getNextStartedActivity().getDataString());
 
-        Intent opened = shadowOf(activity).getNextStartedActivity();
+        addViewer("com.android.vending", "market");
+        AdManager.rateApp(activity);
         assertEquals("market://details?id=" + activity.getPackageName(),
-                opened.getDataString());
+                shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    /** Installs an app whose activity views links of the given scheme. */
+    private void addViewer(String packageName, String scheme) {
+        ComponentName viewer = new ComponentName(packageName, packageName + ".Viewer");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(viewer, filter);
     }
 }

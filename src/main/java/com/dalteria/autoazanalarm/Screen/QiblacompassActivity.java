@@ -273,7 +273,7 @@ public class QiblacompassActivity extends AppCompatActivity implements LocationL
             String url = "";
             try {
                 PackageManager pkgManager = getPackageManager();
-                pkgManager.getPackageInfo("com.dalteria.autoazanalarm", 0);
+                pkgManager.getPackageInfo("com.android.vending", 0);
                 // package found, open the market link
                 url = "market://details?id=";
             }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
@@ -51,6 +54,24 @@ public class QiblacompassActivityTest {
         newYork.setLongitude(-74.0060);
         activity.onLocationChanged(newYork);
         assertEquals(58.48, activity.qiblaDirection, 0.05);
+    }
+
+    /** Without the store app, rating opens the store's web page in the browser. */
+    @Test
+    public void rateUsWithoutTheStoreAppOpensTheBrowser() {
+        shadowOf(app).checkActivities(true);
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Viewer");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, filter);
+
+        QiblacompassActivity activity = Robolectric.buildActivity(QiblacompassActivity.class).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.rateUs);
+
+        assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(),
+                shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     private static android.hardware.SensorEvent event(int type, float... values) {
