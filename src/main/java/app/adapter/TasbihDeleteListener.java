@@ -50,6 +50,7 @@ public final class TasbihDeleteListener implements DialogInterface.OnClickListen
         // The database is closed right after the delete, before any UI work starts.
         db.close();
 
+        this.adapter.items.remove(position);
         this.adapter.notifyItemRemoved(position);
         this.adapter.notifyItemRangeChanged(position, this.adapter.items.size());
 

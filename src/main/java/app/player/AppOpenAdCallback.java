@@ -7,7 +7,8 @@ import ads2.AdManager;
 
 public  class AppOpenAdCallback extends FullScreenContentCallback{
 
-    // Variant 1 retries the app open ad on failure and clears it once shown
+    // Variant 1 retries the app open ad on failure and clears it once shown; variant 0, its
+    // retry, clears it once shown too
     private final int   variant;
     /**
      * Cast to PrayerFragment only in variant 1. Other variants never read it.
@@ -25,8 +26,8 @@ public  class AppOpenAdCallback extends FullScreenContentCallback{
                 super.onAdFailedToShowFullScreenContent(adError);
                 if (AdManager.appOpenAd != null) {
                     AdManager.appOpenAd.show(((PrayerFragment) owner).getActivity());
-                    // The retry is given variant 0, which neither retries nor clears the ad, so
-                    // one failure leads to at most one retry.
+                    // The retry is given variant 0, which does not retry but clears the ad once
+                    // shown, so one failure leads to at most one retry.
                     AdManager.appOpenAd.setFullScreenContentCallback(
                             new AppOpenAdCallback(0, this));
                 }
@@ -45,6 +46,7 @@ public  class AppOpenAdCallback extends FullScreenContentCallback{
     @Override
     public void onAdShowedFullScreenContent() {
         switch (variant) {
+            case 0:
             case 1:
                 super.onAdShowedFullScreenContent();
                 // Cleared so that later checks find no ad and the one just shown is not shown

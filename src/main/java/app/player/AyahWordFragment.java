@@ -124,13 +124,13 @@ public final class AyahWordFragment extends Fragment {
         // writes to: cache dir + "/english_" + fileName.
         String outputFile = new ContextWrapper(getActivity()).getCacheDir().getPath() + "/english_" + this.fileName;
         // This creates the player but does not start it, so the button shows the play icon until
-        // the user taps it.
+        // the user taps it. create returns null for a file it cannot read, e.g. one left by an
+        // interrupted download.
         this.mediaPlayer = MediaPlayer.create(getActivity(), Uri.parse(outputFile));
-        this.durationText.setText(formatDuration(this.mediaPlayer.getDuration()));
-        updateProgress();
-
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
+            this.durationText.setText(formatDuration(mediaPlayer.getDuration()));
+            updateProgress();
             // A MediaPlayer keeps only one completion listener, so the selector-0 listener set
             // later in onCreateView replaces this one.
             mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(1, this));
@@ -233,7 +233,7 @@ public final class AyahWordFragment extends Fragment {
     public final void updateProgress() {
         // The seek bar runs from 0 to 100 (setMax in onCreateView), so position is scaled to a
         // percent. For example, 30000 of 120000 ms gives 25.
-        if (this.mediaPlayer.isPlaying()) {
+        if (this.mediaPlayer != null && this.mediaPlayer.isPlaying()) {
             this.seekBar.setProgress((int) (((float) this.mediaPlayer.getCurrentPosition() / (float) this.mediaPlayer.getDuration()) * 100));
             // The handler re-posts itself once a second only while playing. Pausing or finishing
             // stops the loop.
@@ -518,6 +518,13 @@ public final class AyahWordFragment extends Fragment {
         // Playing audio is stopped so it does not continue after the fragment is destroyed.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             this.mediaPlayer.stop();
+        }
+        // The progress loop is ended and the player released, playing or paused, so its decoder
+        // and file are freed.
+        this.handler.removeCallbacks(progressUpdater);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            this.mediaPlayer = null;
         }
     }
 

@@ -265,7 +265,7 @@ public class LearnFragment extends Fragment implements View.OnClickListener {
         else if (v.getId() == R.id.btnEid) {
 
             mIntent = new Intent(getActivity(),  EidActivity.class);
-            mIntent.putExtra("catName",getString(R.string.qurbani));
+            mIntent.putExtra("catName",getString(R.string.eid));
             startActivity(mIntent);
             getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         }

@@ -25,7 +25,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 ayahWordFragment.playerLayout.setVisibility(8);
                 ayahWordFragment.playFab.setVisibility(0);
                 // Pauses only while playing, so a stopped player is left alone.
-                if (ayahWordFragment.mediaPlayer.isPlaying()) {
+                if (ayahWordFragment.mediaPlayer != null && ayahWordFragment.mediaPlayer.isPlaying()) {
                     ayahWordFragment.mediaPlayer.pause();
                     return;
                 }

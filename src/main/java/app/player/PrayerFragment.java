@@ -457,7 +457,7 @@ public class PrayerFragment extends Fragment implements View.OnClickListener {
 
                 case 1025:
                     tvPrayerStatus.setVisibility(View.VISIBLE);
-                    tvMissingSalat.setText(getResources().getString(R.string.m_nishiddo_time_finish));
+                    tvMissingSalat.setText(getResources().getString(R.string.n_nishiddo_time_finish));
                     ImageLoader.setBackground(this, defaultBg, lyFajr);
                     ImageLoader.setBackground(this, defaultBg, lyDuhr);
                     ImageLoader.setBackground(this, defaultBg, lyAsr);

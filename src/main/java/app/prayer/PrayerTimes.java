@@ -43,8 +43,8 @@ public final class PrayerTimes {
         madhab=prayerSettings.juristicMethod;
         asrMethod=prayerSettings.timeType;
         // Each manual value is parsed whether or not it is used. A non-numeric string throws
-        // NumberFormatException and stops construction. This includes the values at 41, 49 and 51,
-        // whose results are not stored.
+        // NumberFormatException and stops construction. This includes fajrOffsetManual,
+        // imsakManual, maghribAltManual and offsetManual, whose results are not stored.
         fajrFixed=Double.parseDouble(prayerSettings.fajrManual.toString());
         Double.parseDouble(prayerSettings.fajrOffsetManual.toString());
         dhuhrFixed=Double.parseDouble(prayerSettings.dhuhrManual.toString());
@@ -55,7 +55,7 @@ public final class PrayerTimes {
         sunriseFixed=Double.parseDouble(prayerSettings.sunriseManual.toString());
         ishaFixedAlt=Double.parseDouble(prayerSettings.ishaAltManual.toString());
         Double.parseDouble(prayerSettings.imsakManual.toString());
-        maghribFixed=Double.parseDouble(prayerSettings.maghribAltManual.toString());
+        Double.parseDouble(prayerSettings.maghribAltManual.toString());
         Double.parseDouble(prayerSettings.offsetManual.toString());
 
 
@@ -212,14 +212,14 @@ public final class PrayerTimes {
         ishaHours = timeAsc + (hourAngle1 / 15);
 
         // For these methods, isha is a fixed 2 or 1.5 hours after sunriseHours instead of an
-        // angle. DaylightCheck reads the current clock, not the time argument. If it throws
-        // IOException, 1.5 hours is used.
+        // angle. DaylightCheck reads the day of the time argument. If it throws IOException, 1.5
+        // hours is used.
         if (calculationMethod.equalsIgnoreCase("UmmAlQuraUniv") || calculationMethod.equalsIgnoreCase("GulfRegion")
                 || calculationMethod.equalsIgnoreCase("Qatar")) {
 
             try {
 
-                DaylightCheck daylightCheck = new DaylightCheck(Calendar.getInstance());
+                DaylightCheck daylightCheck = new DaylightCheck(time);
 
                 if (daylightCheck.isDaylight()) {
 
@@ -375,9 +375,11 @@ public final class PrayerTimes {
         boolean da =true;
         // The while body runs once because of the break at 353, so at most one 720-minute shift
         // happens. The test is strict: a value of exactly 1440 is not shifted. A value of 1450
-        // becomes 730, but a value above 2160 still ends above 1440.
+        // becomes 730, but a value above 2160 still ends above 1440. Isha, the last index, is not
+        // tested: at high latitudes in summer it falls after midnight on a day whose other times
+        // are right.
         while (da) {
-            for(int down=0; down < prayerMinutes.length; down++) {
+            for(int down=0; down < prayerMinutes.length - 1; down++) {
                 if (prayerMinutes[down] > 1440) {
 
 
@@ -396,9 +398,16 @@ public final class PrayerTimes {
 
 
 
-        // Only indices 1 to 7 are copied back to fields. sunriseMinutes, ishaEndMinutes,
-        // asrMinutes, dhuhrMinutes, imsakMinutes, sunsetMinutes and asrEarlyMinutes keep their
-        // unshifted values, and the getters read those fields.
+        // Indices 1 to 7, 10 and 11 are copied back to fields. asrMinutes, dhuhrMinutes,
+        // imsakMinutes, sunsetMinutes and asrEarlyMinutes are not in the array, so they get the
+        // same shift here; the getters read all of these fields.
+        if (!da) {
+            asrMinutes = asrMinutes - 720;
+            dhuhrMinutes = dhuhrMinutes - 720;
+            imsakMinutes = imsakMinutes - 720;
+            sunsetMinutes = sunsetMinutes - 720;
+            asrEarlyMinutes = asrEarlyMinutes - 720;
+        }
         fajrMinutes = prayerMinutes[1];
         dhuhrEndMinutes=prayerMinutes[2];
         asrStartMinutes= prayerMinutes[3];
@@ -407,6 +416,8 @@ public final class PrayerTimes {
         maghribMinutes=prayerMinutes[5];
         dhuhrLateMinutes= prayerMinutes[6];
         asrFinalMinutes=prayerMinutes[7];
+        sunriseMinutes=prayerMinutes[10];
+        ishaEndMinutes=prayerMinutes[11];
 
         Log.d("prayer",""+ prayerMinutes.toString());
 

@@ -56,4 +56,41 @@ public class PrayerTimesTest {
         assertEquals("11:57", times.getSunriseTime());
         assertEquals("17:18", times.getAsrPrayerTime());
     }
+
+    /** A manual Maghrib time (18:20) is shown, whatever the unused alternate value holds. */
+    @Test
+    public void showsTheManualMaghribTime() {
+        PrayerSettings settings = dhaka();
+        settings.maghribManual = "1100";
+        Calendar day = Calendar.getInstance();
+        day.set(2024, Calendar.JUNE, 15);
+        try {
+            assertEquals("18:20", new PrayerTimes(day, settings).getAsrTimeFormatted());
+        } finally {
+            settings.maghribManual = "0";
+        }
+    }
+
+    /**
+     * London, 10 June 2024, North American method, summer time, 12-hour clock: Isha falls after
+     * midnight (00:26), which leaves the day's other times where they are.
+     */
+    @Test
+    public void anIshaAfterMidnightLeavesTheOtherTimesInPlace() {
+        PrayerSettings settings = dhaka();
+        settings.latitude = "51.5074";
+        settings.longitude = "-0.1278";
+        settings.timeZone = "1";
+        settings.calculationMethod = "IslamicSocietyOfNorthAmerica";
+        settings.timeFormat = "12";
+        Calendar day = Calendar.getInstance();
+        day.set(2024, Calendar.JUNE, 10);
+
+        PrayerTimes times = new PrayerTimes(day, settings);
+
+        assertEquals("01:39", times.getFajrPrayerTime());
+        assertEquals("01:03", times.getSunriseTime());
+        assertEquals("09:20", times.getAsrPrayerTime());
+        assertEquals("12:26", times.getIshaTime());
+    }
 }

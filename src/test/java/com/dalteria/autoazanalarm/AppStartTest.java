@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.widget.TextView;
 import ads2.AdManager;
+import app.player.PrayerFragment;
 import app.prayer.PrayerSettings;
 import app.prayer.PrayerTimes;
 import com.dalteria.autoazanalarm.Screen.MainActivity;
@@ -47,6 +48,10 @@ public class AppStartTest {
         assertEquals(AdManager.toBengaliDigits(today.getAsrTime()), text(main, R.id.tvAsrStart));
         assertEquals(AdManager.toBengaliDigits(today.getAsrTimeFormatted()), text(main, R.id.tvMagribStart));
         assertEquals(AdManager.toBengaliDigits(today.getIshaTime()), text(main, R.id.tvIshaStart));
+
+        // In the noon forbidden period the status line names that period.
+        ((PrayerFragment) ((MainActivity) main).pagerAdapter.fragments.get(0)).applyPrayerHighlight(1025);
+        assertEquals(main.getString(R.string.n_nishiddo_time_finish), text(main, R.id.tvMissing_salat));
     }
 
     private static String text(Activity activity, int id) {

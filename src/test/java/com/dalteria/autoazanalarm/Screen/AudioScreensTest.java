@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.view.View;
+
+import com.dalteria.autoazanalarm.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,16 +20,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 
 import ads2.AdManager;
 import androidx.emoji2.text.p_2;
 import app.listener.KalemaDownloadListener;
+import app.player.AyahWordFragment;
+import datasource.QuranCursorHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioScreensTest {
@@ -102,5 +110,33 @@ public class AudioScreensTest {
         assertTrue(activity.mediaPlayer.isPlaying());
         activity.playButton.performClick();
         assertFalse(activity.mediaPlayer.isPlaying());
+    }
+
+    /**
+     * Word by word: a cached recording that can't be read leaves the screen without a player; a
+     * readable one plays, pauses, and is released with the screen.
+     */
+    @Test
+    public void wordByWordRecordingIsReleasedWithTheScreen() throws Exception {
+        new QuranCursorHolder(app).insertData();
+        cache("1.mp3");
+        Intent intent = new Intent(app, AyahWordActivity.class).putExtra("surah_id", 1L).putExtra("ayah_number", 7L)
+                .putExtra("name_translate", "Al-Fatiha").putExtra("fileName", "1.mp3");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(new File(app.getCacheDir(), "english_1.mp3").getPath()), new IOException("cut off"));
+        AyahWordFragment unreadable = (AyahWordFragment) Robolectric.buildActivity(AyahWordActivity.class, intent).setup().get()
+                .getFragmentManager().findFragmentById(R.id.main_container);
+        unreadable.playFab.performClick();
+        assertEquals(null, unreadable.mediaPlayer);
+
+        ShadowMediaPlayer.resetStaticState();
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+        ActivityController<AyahWordActivity> screen = Robolectric.buildActivity(AyahWordActivity.class, intent).setup();
+        AyahWordFragment fragment = (AyahWordFragment) screen.get().getFragmentManager().findFragmentById(R.id.main_container);
+        fragment.playButton.performClick();
+        assertTrue(fragment.mediaPlayer.isPlaying());
+        fragment.playButton.performClick();
+        MediaPlayer player = fragment.mediaPlayer;
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }

@@ -87,6 +87,7 @@ public class TasbihTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("tasbhee2:99 tasbhee1:33", rounds());
+        assertEquals(2, activity.historyAdapter.getItemCount());
 
         activity.deleteImage.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
