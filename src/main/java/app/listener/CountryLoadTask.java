@@ -52,6 +52,7 @@ extends AsyncTask<Void, Void, String[]> {
             ++n;
             cursor.moveToNext();
         }
+        cursor.close();
         // The names are also stored on the activity, and onPostExecute reads that field.
         return settingActivity.settingNames;
     }

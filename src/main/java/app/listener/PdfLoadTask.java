@@ -34,11 +34,12 @@ public final class PdfLoadTask extends AsyncTask<String, Void, InputStream> {
             // IOException, so it also ends in a null result.
             HttpURLConnection urlConnection = (HttpURLConnection) new URL(strArr[0]).openConnection();
 
-            // Any other status code falls through to the null return below.
+            // Any other status code disconnects and falls through to the null return below.
             if (urlConnection.getResponseCode() == 200) // 200 means a valid stream is received
             {
                 return new BufferedInputStream(urlConnection.getInputStream());
             }
+            urlConnection.disconnect();
 
         } catch (IOException e) {
             e.printStackTrace();

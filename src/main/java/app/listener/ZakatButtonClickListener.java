@@ -27,8 +27,7 @@ public final class ZakatButtonClickListener implements View.OnClickListener
 		ZakatCalculationActivity zakatCalculationActivity = this.zakatCalculationActivity;
 		switch(type)
 		{
-			// The spare texts are reset along with the fields, so a later calculation that finds
-			// empty gold or silver inputs still starts from "0".
+			// The spare texts are reset along with the fields.
 			case 0:
 				// resets all inputs and results
 				zakatCalculationActivity.spareText4="0";
@@ -99,18 +98,20 @@ public final class ZakatButtonClickListener implements View.OnClickListener
 				break;
 			case 1: {
 				// calculates the values and shows the report
-				if (!zakatCalculationActivity.goldVoriInput.getText().toString().isEmpty() && !zakatCalculationActivity.goldAnaInput.getText().toString().isEmpty() && !zakatCalculationActivity.goldRotiInput.getText().toString().isEmpty()) {
-					zakatCalculationActivity.spareText4 = zakatCalculationActivity.goldVoriInput.getText().toString();
-					zakatCalculationActivity.spareText5 = zakatCalculationActivity.goldAnaInput.getText().toString();
-					zakatCalculationActivity.spareText6 = zakatCalculationActivity.goldRotiInput.getText().toString();
-				} else {
-					zakatCalculationActivity.spareText4 = "0";
-					zakatCalculationActivity.spareText5 = "0";
-					zakatCalculationActivity.spareText6 = "0";
+				// An empty count is written back as "0", as the money fields below are, so the
+				// other counts keep their input.
+				if (zakatCalculationActivity.goldVoriInput.getText().toString().isEmpty()) {
 					zakatCalculationActivity.goldVoriInput.setText("0");
+				}
+				if (zakatCalculationActivity.goldAnaInput.getText().toString().isEmpty()) {
 					zakatCalculationActivity.goldAnaInput.setText("0");
+				}
+				if (zakatCalculationActivity.goldRotiInput.getText().toString().isEmpty()) {
 					zakatCalculationActivity.goldRotiInput.setText("0");
 				}
+				zakatCalculationActivity.spareText4 = zakatCalculationActivity.goldVoriInput.getText().toString();
+				zakatCalculationActivity.spareText5 = zakatCalculationActivity.goldAnaInput.getText().toString();
+				zakatCalculationActivity.spareText6 = zakatCalculationActivity.goldRotiInput.getText().toString();
 				// Integer.parseInt throws NumberFormatException on text like "1.5" or on values
 				// outside int range. Nothing here catches it, so the calculation stops partway.
 				zakatCalculationActivity.spareInt1 = Integer.parseInt(zakatCalculationActivity.spareText4);
@@ -126,19 +127,19 @@ public final class ZakatButtonClickListener implements View.OnClickListener
 				zakatCalculationActivity.totalGoldVoriText.setText(zakatCalculationActivity.spareText4);
 				zakatCalculationActivity.totalGoldAnaText.setText(zakatCalculationActivity.spareText5);
 				zakatCalculationActivity.totalGoldRatiText.setText(zakatCalculationActivity.spareText6);
-				// This follows the same all-or-nothing rule as gold, with the condition inverted.
-				if (zakatCalculationActivity.silverVoriInput.getText().toString().isEmpty() || zakatCalculationActivity.silverAnaInput.getText().toString().isEmpty() || zakatCalculationActivity.silverRotiInput.getText().toString().isEmpty()) {
-					zakatCalculationActivity.spareText1 = "0";
-					zakatCalculationActivity.spareText2 = "0";
-					zakatCalculationActivity.spareText3 = "0";
+				// Each empty count is read as 0, as for gold.
+				if (zakatCalculationActivity.silverVoriInput.getText().toString().isEmpty()) {
 					zakatCalculationActivity.silverVoriInput.setText("0");
-					zakatCalculationActivity.silverAnaInput.setText("0");
-					zakatCalculationActivity.silverRotiInput.setText("0");
-				} else {
-					zakatCalculationActivity.spareText1 = zakatCalculationActivity.silverVoriInput.getText().toString();
-					zakatCalculationActivity.spareText2 = zakatCalculationActivity.silverAnaInput.getText().toString();
-					zakatCalculationActivity.spareText3 = zakatCalculationActivity.silverRotiInput.getText().toString();
 				}
+				if (zakatCalculationActivity.silverAnaInput.getText().toString().isEmpty()) {
+					zakatCalculationActivity.silverAnaInput.setText("0");
+				}
+				if (zakatCalculationActivity.silverRotiInput.getText().toString().isEmpty()) {
+					zakatCalculationActivity.silverRotiInput.setText("0");
+				}
+				zakatCalculationActivity.spareText1 = zakatCalculationActivity.silverVoriInput.getText().toString();
+				zakatCalculationActivity.spareText2 = zakatCalculationActivity.silverAnaInput.getText().toString();
+				zakatCalculationActivity.spareText3 = zakatCalculationActivity.silverRotiInput.getText().toString();
 				zakatCalculationActivity.spareInt4 = Integer.parseInt(zakatCalculationActivity.spareText1);
 				zakatCalculationActivity.spareInt5 = Integer.parseInt(zakatCalculationActivity.spareText2);
 				zakatCalculationActivity.spareInt6 = Integer.parseInt(zakatCalculationActivity.spareText3);

@@ -24,7 +24,7 @@ import androidx.emoji2.text.p_2;
 @RunWith(RobolectricTestRunner.class)
 public class LearnQuranActivityTest {
 
-    /** Tapping the letter Ba opens its dialog, whose play button plays Ba's own sound. */
+    /** Tapping the letter Ba opens its dialog, whose play button plays Ba's own sound, pauses it and plays it again. */
     @Test
     public void aTappedLetterOpensItsDialogAndPlaysItsSound() {
         Application app = RuntimeEnvironment.getApplication();
@@ -42,7 +42,12 @@ public class LearnQuranActivityTest {
         assertTrue(activity.dialog.isShowing());
         assertEquals("\u0628", ((TextView) activity.dialog.findViewById(R.id.tvLetterArabic)).getText().toString());
         assertEquals(R.raw.h2baa, shadowOf(activity.mediaPlayer).getSourceResId());
-        activity.dialog.findViewById(R.id.playQuranButton).performClick();
+        View play = activity.dialog.findViewById(R.id.playQuranButton);
+        shadowOf(activity.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        play.performClick();
         assertTrue(activity.mediaPlayer.isPlaying());
+        play.performClick();
+        play.performClick();
+        assertTrue("plays again after a pause", activity.mediaPlayer.isPlaying());
     }
 }

@@ -75,6 +75,24 @@ public class ZakatCalculationTest {
         assertEquals(View.VISIBLE, activity.calculationReportLayout.getVisibility());
     }
 
+    /** Empty ana and roti fields count as 0 while the entered vori counts, for gold and silver. */
+    @Test
+    public void emptyAnaAndRotiCountAsZero() {
+        ZakatCalculationActivity activity = calculator();
+        activity.goldVoriInput.setText("2");
+        activity.goldAnaInput.setText("");
+        activity.goldRotiInput.setText("");
+        activity.silverVoriInput.setText("10");
+        activity.silverAnaInput.setText("4");
+        activity.silverRotiInput.setText("");
+        activity.showReportButton.performClick();
+
+        assertEquals("192000 ৳", activity.totalGoldValue.getText().toString());
+        assertEquals("2", activity.goldVoriInput.getText().toString());
+        assertEquals("20500 ৳", activity.totalSilverValue.getText().toString());
+        assertEquals("0", activity.goldAnaInput.getText().toString());
+    }
+
     /** Assets above the nisab but debts bringing the net below it: no zakat is due. */
     @Test
     public void debtsBelowNisabMeanNoZakat() {
