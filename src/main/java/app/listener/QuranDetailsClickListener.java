@@ -38,7 +38,7 @@ public final class QuranDetailsClickListener implements View.OnClickListener {
                 activity.playFab.setVisibility(View.VISIBLE);
                 // The player is paused only if it is playing. Hiding the layout while stopped
                 // changes nothing else.
-                if (activity.mediaPlayer.isPlaying()) {
+                if (activity.mediaPlayer != null && activity.mediaPlayer.isPlaying()) {
                     activity.mediaPlayer.pause();
                 }
                 break;

@@ -81,6 +81,12 @@ public class AyahWordActivity extends AppCompatActivity {
 
 
     @Override
+    public void onDestroy() {
+        handler.removeCallbacks(screenTimeoutTask); // No timer outlives the screen
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.normal_layout_menu, menu);
         return true;

@@ -77,15 +77,17 @@ public class AyatulkursiActivity extends AppCompatActivity {
         playButton.setBackground(getResources().getDrawable(R.drawable.ic_play));
         ContextWrapper cw = new ContextWrapper(this);
         // create() returns an already prepared player, so getDuration() is valid on the next line.
+        // It gives null for a file it can't play, such as a partial one; the label then stays.
         mediaPlayer = MediaPlayer.create(this, Uri.parse(cw.getCacheDir().getPath() + "/" + "english_" + fileName));
 
-        durationView.setText(formatTime(mediaPlayer.getDuration()));
+        if (mediaPlayer != null)
+            durationView.setText(formatTime(mediaPlayer.getDuration()));
 
         updateProgress();
     }
 
     public void updateProgress() {
-        if (mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             // This is the share of the track played, matching the SeekBar max of 100: 30000 of
             // 120000 ms gives 25.
             float progress = ((float) mediaPlayer.getCurrentPosition() / (float) mediaPlayer.getDuration()) * 100;
@@ -170,6 +172,15 @@ public class AyatulkursiActivity extends AppCompatActivity {
 
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The progress task is removed first, since it reads the player released here.
+        handler.removeCallbacks(progressUpdater);
+        if (mediaPlayer != null)
+            mediaPlayer.release();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

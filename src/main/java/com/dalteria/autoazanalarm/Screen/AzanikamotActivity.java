@@ -368,6 +368,7 @@ public class AzanikamotActivity extends AppCompatActivity implements View.OnClic
         // instead.
         try {
             //  set audio source
+            azanPlayer.release();
             azanPlayer = MediaPlayer.create(this, R.raw.fazr_azan);
             //  get the audio duration in millisecond
             final int duration = azanPlayer.getDuration();
@@ -397,6 +398,7 @@ public class AzanikamotActivity extends AppCompatActivity implements View.OnClic
 
         try {
             //  set audio source
+            duaPlayer.release();
             duaPlayer = MediaPlayer.create(this, R.raw.dua_after_azan);
             //  get the audio duration in millisecond
             final int duration = duaPlayer.getDuration();
@@ -411,7 +413,7 @@ public class AzanikamotActivity extends AppCompatActivity implements View.OnClic
         duaSeekBar.setOnTouchListener(new AzanikamotSeekBarTouchListener(this, 1));
 
         // Must follow both create calls, since create replaces the players built with new
-        // MediaPlayer(). A listener set earlier would stay on the discarded instances.
+        // MediaPlayer(). A listener set earlier would stay on the released instances.
         azanPlayer.setOnCompletionListener(new AzanikamotCompletionListener(this, 0));
         duaPlayer.setOnCompletionListener(new AzanikamotCompletionListener(this, 1));
 
@@ -419,6 +421,20 @@ public class AzanikamotActivity extends AppCompatActivity implements View.OnClic
         // load InterStitial Ad
         AdManager.loadInterstitialAdWithCount(this);
         AdManager.showAdmobNativeAd(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The progress tasks are removed first, since they read the players released below.
+        azanHandler.removeCallbacks(azanProgressTask);
+        duaHandler.removeCallbacks(duaProgressTask);
+        if (azanPlayer != null) {
+            azanPlayer.release();
+        }
+        if (duaPlayer != null) {
+            duaPlayer.release();
+        }
     }
 
     @Override

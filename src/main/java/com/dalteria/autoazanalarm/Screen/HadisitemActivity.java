@@ -57,7 +57,7 @@ public class HadisitemActivity extends AppCompatActivity {
         Intent intent = getIntent();
         catName = intent.getStringExtra("catName");
         // The stream field stays null unless catName equals the hadith string. It is the only
-        // source readInputStreamToString reads.
+        // source readInputStreamToString reads; without it the list stays empty.
         if (!catName.isEmpty() && catName.equals(getString(R.string.hadith))) {
             inputStream = getResources().openRawResource(R.raw.hadis_item);
         }
@@ -102,6 +102,9 @@ public class HadisitemActivity extends AppCompatActivity {
         InputStream inputStream = null;
         try {
             inputStream = this.inputStream;
+            if (inputStream == null) {
+                throw new IOException("No list for " + catName);
+            }
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
             String line;
             while ((line = reader.readLine()) != null) {

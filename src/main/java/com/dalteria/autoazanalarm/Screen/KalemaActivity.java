@@ -327,7 +327,7 @@ public class KalemaActivity extends AppCompatActivity implements View.OnClickLis
             }else {
                 preparePlayer1();
             }
-            // Runs after either branch, so player1 must be non-null by now. preparePlayer1 also
+            // Runs after either branch, and does nothing without a player. preparePlayer1 also
             // calls it, so on that path it runs twice in a row.
             updatePureFile1();
         }else {
@@ -595,6 +595,40 @@ public class KalemaActivity extends AppCompatActivity implements View.OnClickLis
 
 
     @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The tickers are removed first, since they read the players released below.
+        progressHandler1.removeCallbacks(progressTicker1);
+        progressHandler2.removeCallbacks(progressTicker2);
+        progressHandler3.removeCallbacks(progressTicker3);
+        progressHandler4.removeCallbacks(progressTicker4);
+        progressHandler5.removeCallbacks(progressTicker5);
+        progressHandler6.removeCallbacks(progressTicker6);
+        progressHandler7.removeCallbacks(progressTicker7);
+        if (player1 != null) {
+            player1.release();
+        }
+        if (player2 != null) {
+            player2.release();
+        }
+        if (player3 != null) {
+            player3.release();
+        }
+        if (player4 != null) {
+            player4.release();
+        }
+        if (player5 != null) {
+            player5.release();
+        }
+        if (player6 != null) {
+            player6.release();
+        }
+        if (player7 != null) {
+            player7.release();
+        }
+    }
+
+    @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.normal_layout_menu,menu);
         return true;
@@ -708,11 +742,14 @@ public class KalemaActivity extends AppCompatActivity implements View.OnClickLis
         ContextWrapper contextWrapper = new ContextWrapper(this);
         playButton1.setBackground( getResources().getDrawable( R.drawable.ic_play) );
         // The player is created from the cached file but not started, which is why the button is
-        // reset to the play icon just above. The path here must match hasCachedFile.
+        // reset to the play icon just above. The path here must match hasCachedFile. create gives
+        // null for a file it can't play, such as a partial one; the labels then stay as they are.
         player1 = MediaPlayer.create(this,Uri.parse(contextWrapper.getCacheDir().getPath() + "/english_" + audioFile1));
         // getDuration is read right after creation to fill the duration label. updatePureFile1
-        // then posts a tick only if the player is already playing.
-        duration1.setText(formatTime(player1.getDuration()));
+        // then posts a tick only if there is a player and it is already playing.
+        if (player1 != null) {
+            duration1.setText(formatTime(player1.getDuration()));
+        }
         updatePureFile1();
     }
     public final void preparePlayer2() {
@@ -722,7 +759,9 @@ public class KalemaActivity extends AppCompatActivity implements View.OnClickLis
         ContextWrapper contextWrapper = new ContextWrapper(this);
         playButton2.setBackground( getResources().getDrawable( R.drawable.ic_play) );
         player2 = MediaPlayer.create(this,Uri.parse(contextWrapper.getCacheDir().getPath() + "/english_" + audioFile2));
-        duration2.setText(formatTime(player2.getDuration()));
+        if (player2 != null) {
+            duration2.setText(formatTime(player2.getDuration()));
+        }
 
         updatePureFile2();
     }
@@ -733,7 +772,9 @@ public class KalemaActivity extends AppCompatActivity implements View.OnClickLis
         ContextWrapper contextWrapper = new ContextWrapper(this);
         playButton3.setBackground( getResources().getDrawable( R.drawable.ic_play) );
         player3 = MediaPlayer.create(this,Uri.parse(contextWrapper.getCacheDir().getPath() + "/english_" + audioFile3));
-        duration3.setText(formatTime(player3.getDuration()));
+        if (player3 != null) {
+            duration3.setText(formatTime(player3.getDuration()));
+        }
 
         updatePureFile3();
     }
@@ -744,7 +785,9 @@ public class KalemaActivity extends AppCompatActivity implements View.OnClickLis
         ContextWrapper contextWrapper = new ContextWrapper(this);
         playButton4.setBackground( getResources().getDrawable( R.drawable.ic_play) );
         player4 = MediaPlayer.create(this,Uri.parse(contextWrapper.getCacheDir().getPath() + "/english_" + audioFile4));
-        duration4.setText(formatTime(player4.getDuration()));
+        if (player4 != null) {
+            duration4.setText(formatTime(player4.getDuration()));
+        }
 
         updatePureFile4();
     }
@@ -755,7 +798,9 @@ public class KalemaActivity extends AppCompatActivity implements View.OnClickLis
         ContextWrapper contextWrapper = new ContextWrapper(this);
         playButton5.setBackground( getResources().getDrawable( R.drawable.ic_play) );
             player5 = MediaPlayer.create(this,Uri.parse(contextWrapper.getCacheDir().getPath() + "/english_" + audioFile5));
-        duration5.setText(formatTime(player5.getDuration()));
+        if (player5 != null) {
+            duration5.setText(formatTime(player5.getDuration()));
+        }
 
         updatePureFile5();
     }
@@ -766,7 +811,9 @@ public class KalemaActivity extends AppCompatActivity implements View.OnClickLis
         ContextWrapper contextWrapper = new ContextWrapper(this);
         playButton6.setBackground( getResources().getDrawable( R.drawable.ic_play) );
         player6 = MediaPlayer.create(this,Uri.parse(contextWrapper.getCacheDir().getPath() + "/english_" + audioFile6));
-        duration6.setText(formatTime(player6.getDuration()));
+        if (player6 != null) {
+            duration6.setText(formatTime(player6.getDuration()));
+        }
 
         updatePureFile6();
     }
@@ -777,7 +824,9 @@ public class KalemaActivity extends AppCompatActivity implements View.OnClickLis
         ContextWrapper contextWrapper = new ContextWrapper(this);
         playButton7.setBackground( getResources().getDrawable( R.drawable.ic_play) );
         player7 = MediaPlayer.create(this,Uri.parse(contextWrapper.getCacheDir().getPath() + "/english_" + audioFile7));
-        duration7.setText(formatTime(player7.getDuration()));
+        if (player7 != null) {
+            duration7.setText(formatTime(player7.getDuration()));
+        }
 
         updatePureFile7();
     }
@@ -824,7 +873,7 @@ public class KalemaActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public final void updatePureFile1() {
-        if (player1.isPlaying()) {
+        if (player1 != null && player1.isPlaying()) {
             // Progress is a percentage to match setMax(100) on each seek bar. The float cast
             // matters: without it the integer division is 0 until the track ends. For example,
             // 30,000 ms into a 120,000 ms track gives 0.25 * 100 = 25. If the duration is 0, the
@@ -838,37 +887,37 @@ public class KalemaActivity extends AppCompatActivity implements View.OnClickLis
         }
     }
     public final void updatePureFile2() {
-        if (player2.isPlaying()) {
+        if (player2 != null && player2.isPlaying()) {
             seekBar2.setProgress((int) (((float) player2.getCurrentPosition() / player2.getDuration()) * 100));
             progressHandler2.postDelayed(progressTicker2, 1000);
         }
     }
     public final void updatePureFile3() {
-        if (player3.isPlaying()) {
+        if (player3 != null && player3.isPlaying()) {
             seekBar3.setProgress((int) (((float) player3.getCurrentPosition() / player3.getDuration()) * 100));
             progressHandler3.postDelayed(progressTicker3, 1000);
         }
     }
     public final void updatePureFile4() {
-        if (player4.isPlaying()) {
+        if (player4 != null && player4.isPlaying()) {
             seekBar4.setProgress((int) (((float) player4.getCurrentPosition() / player4.getDuration()) * 100));
             progressHandler4.postDelayed(progressTicker4, 1000);
         }
     }
     public final void updatePureFile5() {
-        if (player5.isPlaying()) {
+        if (player5 != null && player5.isPlaying()) {
             seekBar5.setProgress((int) (((float) player5.getCurrentPosition() / player5.getDuration()) * 100));
             progressHandler5.postDelayed(progressTicker5, 1000);
         }
     }
     public final void updatePureFile6() {
-        if (player6.isPlaying()) {
+        if (player6 != null && player6.isPlaying()) {
             seekBar6.setProgress((int) (((float) player6.getCurrentPosition() / player6.getDuration()) * 100));
             progressHandler6.postDelayed(progressTicker6, 1000);
         }
     }
     public final void updatePureFile7() {
-        if (player7.isPlaying()) {
+        if (player7 != null && player7.isPlaying()) {
             seekBar7.setProgress((int) (((float) player7.getCurrentPosition() / player7.getDuration()) * 100));
             progressHandler7.postDelayed(progressTicker7, 1000);
         }

@@ -362,13 +362,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 adImage4 = rateUsDialog.findViewById(R.id.ad4);
                 ImageView exit_dialog_close = rateUsDialog.findViewById(R.id.dialog_close);
                 // The banner starts hidden and is only shown when there is a network and the exit
-                // ad is enabled. appList and the request queue are recreated on every such back
-                // press, so earlier results are dropped.
+                // ad is enabled. appList is recreated on every such back press, so earlier results
+                // are dropped; the request queue is made once and reused.
                 if (AdManager.hasConnectedNetwork(this)) {
                     if (AdManager.isExitAdEnabled(this)) {
                         adBannerContainer.setVisibility(View.VISIBLE);
                         appList = new ArrayList<>();
-                        requestQueue = Volley.newRequestQueue(this);
+                        if (requestQueue == null) {
+                            requestQueue = Volley.newRequestQueue(this);
+                        }
                         JsonArrayRequest request = new JsonArrayRequest(com.android.volley.Request.Method.GET, "https://apps.example/AppSettings/Vendor/applist.json", null, new PromoListResponseListener(this), new AppListErrorListener(this));
                         requestQueue.add(request);
                     } else {

@@ -128,8 +128,9 @@ public class QuizActivity extends AppCompatActivity {
         categoryText.setText("ক্যাটগরি\n"+categoryName);
         difficultyText.setText(difficulty);
 
-        // The database is queried only on first creation; recreation restores from the bundle.
-        if (savedInstanceState==null) {
+        // The database is queried on first creation and again for a round that showed no question;
+        // any other recreation restores from the bundle.
+        if (savedInstanceState==null || savedInstanceState.getInt("keyQuestionCount")==0) {
 
             QuizDatabaseHelper dbHelper = QuizDatabaseHelper.getInstance(this);
             ArrayList<Question> questionList = new ArrayList<>();
@@ -173,8 +174,8 @@ public class QuizActivity extends AppCompatActivity {
             questionTotal = questions.size();
             questionIndex = savedInstanceState.getInt("keyQuestionCount");
             // questionIndex counts questions already shown, so the one on screen sits at
-            // questionIndex-1; with 3 shown it is index 2. This needs at least one question to
-            // have been shown before the state was saved.
+            // questionIndex-1; with 3 shown it is index 2. At least one was shown, since a round
+            // with none takes the branch above.
             currentQuestion = questions.get(questionIndex-1);
             score = savedInstanceState.getInt("keyScore");
             millisLeft = savedInstanceState.getLong("keyMillisLeft");
@@ -327,7 +328,9 @@ public class QuizActivity extends AppCompatActivity {
                 if (adStatus) {
                     bannerContainer.setVisibility(View.VISIBLE);
                     appList = new ArrayList<>();
-                    requestQueue = Volley.newRequestQueue(QuizActivity.this);
+                    if (requestQueue == null) {
+                        requestQueue = Volley.newRequestQueue(QuizActivity.this);
+                    }
 
                     JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET,
                             "https://appcatalog.example/AppSettings/applist.json", null, new QuizSuccessListener(QuizActivity.this), new QuizErrorListener(QuizActivity.this));
@@ -454,6 +457,9 @@ public class QuizActivity extends AppCompatActivity {
         // The timer may be null if no question was ever started.
         if (timer!=null){
             timer.cancel();
+        }
+        if (endDialog!=null){
+            endDialog.dismiss();
         }
     }
     @Override

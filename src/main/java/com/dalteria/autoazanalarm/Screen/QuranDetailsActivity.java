@@ -143,10 +143,13 @@ public class QuranDetailsActivity extends AppCompatActivity {
         File directory = cw.getCacheDir();
         String audioUrl = directory.getPath() + "/english_" + fileName;
         // The player reads from the same cache path that isAudioCached checks. getDuration reports
-        // milliseconds, as formatDuration expects.
+        // milliseconds, as formatDuration expects. create gives null for a file it can't play,
+        // such as a partial one, and the label then stays as it is.
         mediaPlayer = MediaPlayer.create(this, Uri.parse(audioUrl));
-        int duration = mediaPlayer.getDuration();
-        durationView.setText(formatDuration(duration));
+        if (mediaPlayer != null) {
+            int duration = mediaPlayer.getDuration();
+            durationView.setText(formatDuration(duration));
+        }
         updateProgress();
     }
 
@@ -238,7 +241,7 @@ public class QuranDetailsActivity extends AppCompatActivity {
     }
 
     public final void updateProgress() {
-        if (mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             // The float cast comes before the division, so the ratio isn't truncated to 0 by
             // integer division. For example, 30000 ms into a 120000 ms track gives 25, which fits
             // the seek bar's 0–100 range set in onCreate.
@@ -383,8 +386,9 @@ public class QuranDetailsActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // The player is released only when it is still playing at destroy time.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        // The progress task is removed first, since it reads the player released here.
+        handler.removeCallbacks(progressRunnable);
+        if (mediaPlayer != null) {
             mediaPlayer.release();
         }
     }

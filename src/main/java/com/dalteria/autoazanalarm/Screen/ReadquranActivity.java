@@ -301,7 +301,10 @@ public class ReadquranActivity extends AppCompatActivity {
                 pdfFile = new File(cacheDir, title);
 
                 if(pdfFile.exists()){
-                    bookmarkHelper = new BookmarkDatabaseHelper(ReadquranActivity.this);
+                    // One helper, and so one open connection, serves every tap.
+                    if (bookmarkHelper == null) {
+                        bookmarkHelper = new BookmarkDatabaseHelper(ReadquranActivity.this);
+                    }
                     // The bookmark id is the name followed by the zero-based page, e.g. "Quran" at
                     // page 12 gives "Quran12".
                     final String modelId = title + pdfView.getCurrentPage();

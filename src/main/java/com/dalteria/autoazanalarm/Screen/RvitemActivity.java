@@ -56,7 +56,7 @@ public class RvitemActivity extends AppCompatActivity {
         category = getIntent().getStringExtra("catName");
 
         // Only these two categories pick a resource. A null extra throws here, and any other name
-        // leaves rawData unset.
+        // leaves rawData unset, so the list stays empty.
         if (!category.isEmpty()) {
             if(category.equals(getString(R.string.tx_namajer_niyot))) {
                 rawData = getResources().openRawResource(R.raw.niyot_item);
@@ -165,6 +165,9 @@ public class RvitemActivity extends AppCompatActivity {
         try {
 
             inputStream = this.rawData;
+            if (inputStream == null) {
+                throw new IOException("No list for " + category);
+            }
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
             String line;
             while ((line = reader.readLine()) != null) {

@@ -272,7 +272,7 @@ public class SettingActivity extends AppCompatActivity implements LocationListen
         ImageLoader.setText(this, R.string.location, locationSettingsTitle);
         athanSettingsTitle.setText(getResources().getString(R.string.athan));
 
-        if(!PrayerSettings.getInstance().countryName.isEmpty() && PrayerSettings.getInstance().countryName == null && PrayerSettings.getInstance().countryName.equalsIgnoreCase("none") ||
+        if(!PrayerSettings.getInstance().countryName.isEmpty() && PrayerSettings.getInstance().countryName.equalsIgnoreCase("none") ||
                 PrayerSettings.getInstance().cityName.equalsIgnoreCase("none")) {
             gpsLocationValue.setText((PrayerSettings.getInstance().latitude + " - " + PrayerSettings.getInstance().longitude));
             ImageLoader.setText(this, R.string.not_set, countryValue);
@@ -513,8 +513,11 @@ public class SettingActivity extends AppCompatActivity implements LocationListen
             networkEnabled = locationManager
                     .isProviderEnabled(LocationManager.NETWORK_PROVIDER);
             if (!gpsEnabled && !networkEnabled) {
-                // nothing is enabled
-                loadingDialog.dismiss();
+                // nothing is enabled; the dialog is made by startLocationLookup, which may come
+                // after this call
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
                 PrayerSettings.getInstance();
                 Toast.makeText(getApplicationContext(),getResources().getString(R.string.no_network_provider_is_enabled), Toast.LENGTH_LONG)
                         .show();
@@ -602,6 +605,7 @@ public class SettingActivity extends AppCompatActivity implements LocationListen
                 cityList.add(city);
                 dataCursor.moveToNext();
             }
+            dataCursor.close();
             cityNames = new String[cityList.size()];
             for (int i = 0; i < cityList.size(); i++) {
                 cityNames[i] = ((CityEntry) cityList.get(i)).name;
@@ -664,6 +668,16 @@ public class SettingActivity extends AppCompatActivity implements LocationListen
             loadingDialog.dismiss();
         } catch (Exception e) {
         }
+    }
+
+    /**
+     * Updates registered without a lookup task (a grant with GPS off and no network) are not
+     * removed by onStop, so they end here with the screen.
+     */
+    @Override
+    public final void onDestroy() {
+        locationManager.removeUpdates(locationListener);
+        super.onDestroy();
     }
 
     @Override

@@ -56,6 +56,7 @@ public class TasbheeActivity extends AppCompatActivity implements View.OnClickLi
     public boolean soundEnabled = true;
 
     public MediaPlayer clickPlayer;
+    public ToneGenerator toneGen;
 
 
     @Override
@@ -107,8 +108,10 @@ public class TasbheeActivity extends AppCompatActivity implements View.OnClickLi
                 progressBar.setProgress(currentCount);
 
                 // A short 150 ms tone marks a saved round. It plays even when the click sound is
-                // off.
-                ToneGenerator toneGen = new ToneGenerator(AudioManager.STREAM_MUSIC, 100); // 100 = volume
+                // off. One generator serves every round and is released in onDestroy.
+                if (toneGen == null) {
+                    toneGen = new ToneGenerator(AudioManager.STREAM_MUSIC, 100); // 100 = volume
+                }
 
                 toneGen.startTone(44, 150); // 150ms
 
@@ -302,13 +305,17 @@ public class TasbheeActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * The player is released before super and set to null, so the null check in onClick skips
-     * playback afterwards.
+     * playback afterwards. The tone generator of the saved rounds is released as well.
      */
     @Override
     public final void onDestroy() {
         if (clickPlayer != null) {
             clickPlayer.release();
             clickPlayer = null;
+        }
+        if (toneGen != null) {
+            toneGen.release();
+            toneGen = null;
         }
         super.onDestroy();
     }

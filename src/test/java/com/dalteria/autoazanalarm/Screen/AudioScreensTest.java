@@ -2,6 +2,7 @@ package com.dalteria.autoazanalarm.Screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 
 import com.dalteria.autoazanalarm.R;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 
 import ads2.AdManager;
 import androidx.emoji2.text.p_2;
@@ -54,11 +57,22 @@ public class AudioScreensTest {
         assertTrue(new File(app.getCacheDir(), "english_" + name).createNewFile());
     }
 
-    /** The kalemas' texts come from raw/kalema; cached or just downloaded recordings play one at a time; offline asks for a connection. */
+    /** A cached file that the player can't open, as one cut short. */
+    private void cachePartial(String name) throws Exception {
+        cache(name);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(new File(app.getCacheDir(), "english_" + name).getPath()), new IOException("partial"));
+    }
+
+    private static void assertReleased(MediaPlayer player) {
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    /** The kalemas' texts come from raw/kalema; cached or just downloaded recordings play one at a time; offline asks for a connection; leaving releases the players. */
     @Test
     public void kalemaTextsAndRecordings() throws Exception {
         cache("ktaiyaba.mp3");
-        KalemaActivity activity = Robolectric.buildActivity(KalemaActivity.class).setup().get();
+        ActivityController<KalemaActivity> screen = Robolectric.buildActivity(KalemaActivity.class).setup();
+        KalemaActivity activity = screen.get();
         assertEquals("৭. ঈমানে মুফাসসাল", activity.sub7Title.getText().toString());
         assertTrue(activity.sub1Text1.getText().toString().startsWith("لَا إِلٰهَ"));
         activity.sub3Title.performClick();
@@ -80,12 +94,66 @@ public class AudioScreensTest {
 
         activity.playButton4.performClick();
         assertEquals("Please turn on internet connection", ShadowToast.getTextOfLatestToast());
+
+        // Leaving the screen releases its players.
+        screen.pause().stop().destroy();
+        assertReleased(activity.player1);
+        assertReleased(activity.player3);
     }
 
-    /** Azan and ikamot texts come from raw/azan_ikamot; the azan and the dua play from raw, one at a time. */
+    /** A cached recording that can't be played leaves its screen open, with no player for it. */
+    @Test
+    public void aPartialRecordingLeavesTheScreensOpen() throws Exception {
+        cachePartial("kshahadat.mp3");
+        KalemaActivity kalema = Robolectric.buildActivity(KalemaActivity.class).setup().get();
+        kalema.playButton2.performClick();
+        assertNull(kalema.player2);
+
+        cachePartial("ayatul_kursi.mp3");
+        AyatulkursiActivity kursi = Robolectric.buildActivity(AyatulkursiActivity.class).setup().get();
+        kursi.playButton.performClick();
+        assertNull(kursi.mediaPlayer);
+
+        cachePartial("112-al-ikhlas.mp3");
+        QuranDetailsActivity surah = Robolectric.buildActivity(QuranDetailsActivity.class, surah()).setup().get();
+        surah.playFab.performClick();
+        surah.closePlayerImage.performClick();
+        assertNull(surah.mediaPlayer);
+    }
+
+    private Intent surah() {
+        return new Intent(app, QuranDetailsActivity.class).putExtra("SURANAME", "আল ইখলাস")
+                .putExtra("SURAARABIC", "ar_112.json").putExtra("fileName", "112-al-ikhlas.mp3");
+    }
+
+    /** A surah's recording is released when its screen goes, paused or playing, and no progress tick reads it after. */
+    @Test
+    public void surahRecordingIsReleasedWithItsScreen() throws Exception {
+        cache("112-al-ikhlas.mp3");
+        ActivityController<QuranDetailsActivity> paused = Robolectric.buildActivity(QuranDetailsActivity.class, surah()).setup();
+        paused.get().playFab.performClick();
+        paused.get().playButton.performClick();
+        assertFalse(paused.get().mediaPlayer.isPlaying());
+        paused.get().onBackPressed();
+        paused.pause().stop().destroy();
+        assertReleased(paused.get().mediaPlayer);
+
+        ActivityController<QuranDetailsActivity> playing = Robolectric.buildActivity(QuranDetailsActivity.class, surah()).setup();
+        playing.get().playFab.performClick();
+        MediaPlayer player = playing.get().mediaPlayer;
+        assertTrue(player.isPlaying());
+        // As on a phone, a call on a released player throws.
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        playing.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertReleased(player);
+    }
+
+    /** Azan and ikamot texts come from raw/azan_ikamot; the azan and the dua play from raw, one at a time, and are released with the screen. */
     @Test
     public void azanAndDuaPlayOneAtATime() {
-        AzanikamotActivity activity = Robolectric.buildActivity(AzanikamotActivity.class).setup().get();
+        ActivityController<AzanikamotActivity> screen = Robolectric.buildActivity(AzanikamotActivity.class).setup();
+        AzanikamotActivity activity = screen.get();
         assertEquals("ইকামত", activity.sub2Title.getText().toString());
         assertEquals("উচ্চারণ: আল্লাহু আকবার", activity.verseText2.getText().toString());
         assertEquals("0:04", activity.azanDurationText.getText().toString());
@@ -95,6 +163,10 @@ public class AudioScreensTest {
         activity.playDuaButton.performClick();
         assertTrue(activity.duaPlayer.isPlaying());
         assertFalse(activity.azanPlayer.isPlaying());
+
+        screen.pause().stop().destroy();
+        assertReleased(activity.azanPlayer);
+        assertReleased(activity.duaPlayer);
     }
 
     /** Ayatul Kursi plays its cached recording and pauses on the next tap; uncached and offline it asks for a connection. */

@@ -67,6 +67,18 @@ public class ContentListsTest {
         assertEquals(shared, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    /** A list opened with a category that has no list of its own opens empty. */
+    @Test
+    public void aListOfAnotherCategoryOpensEmpty() {
+        Context app = RuntimeEnvironment.getApplication();
+        HadisitemActivity hadith = Robolectric.buildActivity(HadisitemActivity.class,
+                new Intent(app, HadisitemActivity.class).putExtra("catName", app.getString(R.string.dua))).setup().get();
+        assertEquals(0, hadith.adapter.getItemCount());
+        RvitemActivity dua = Robolectric.buildActivity(RvitemActivity.class,
+                new Intent(app, RvitemActivity.class).putExtra("catName", app.getString(R.string.hadith))).setup().get();
+        assertEquals(0, dua.myAdapter.getItemCount());
+    }
+
     /** A searched dua opens with its own Arabic text. */
     @Test
     public void aFoundDuaOpensWithItsArabicText() throws Exception {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -84,6 +85,17 @@ public class QuizActivityTest {
         quiz.endDialog.findViewById(R.id.btnStartQuiz).performClick();
         assertEquals(2, shadowOf(quiz).getResultIntent().getIntExtra("extraScore", -1));
         assertTrue(quiz.isFinishing());
+    }
+
+    /** A category with no questions shows the end dialog at once, and again when the screen is recreated. */
+    @Test
+    public void emptyRoundShowsItsEndAgainWhenRecreated() {
+        Intent intent = new Intent(app, QuizActivity.class).putExtra("extraCategoryID", 9)
+                .putExtra("extraCategoryName", "খালি").putExtra("extraDifficulty", "Easy");
+        ActivityController<QuizActivity> screen = Robolectric.buildActivity(QuizActivity.class, intent).setup();
+        assertTrue(screen.get().endDialog.isShowing());
+        screen.recreate();
+        assertTrue(screen.get().endDialog.isShowing());
     }
 
     /** The remote quiz JSON replaces the categories and questions, and its questions are played. */
