@@ -1,15 +1,13 @@
 // Stand-in for the consent SDK's consent info: no consent service is reached, so no consent is
 // ever known and canRequestAds() is false: ads are never allowed. Its requester runs the update
-// (androidx.core.view.x1_2), which ends in the failure callback.
+// (ConsentInfoUpdateTask), which ends in the failure callback.
 package ump;
-
-import com.google.android.gms.internal.ads.kf;
 
 /** The user's consent state for this app. */
 public final class ConsentInfo {
     public final Object lock = new Object();
     public boolean requestStarted;
-    public final kf requester = new kf();
+    public final ConsentInfoRequester requester = new ConsentInfoRequester();
 
     /** False: with no consent service, consent is never obtained nor known to be not required. */
     public boolean canRequestAds() {

@@ -1,6 +1,6 @@
 package ads;
 
-import com.google.android.gms.internal.ads.fr0;
+import ump.ConsentForm;
 
 /**
  * 加载成功后的回调接口
@@ -10,5 +10,5 @@ public interface ConsentLoadListener {
     /**
      * Gets the loaded consent form object.
      */
-    void onLoaded(fr0 consentForm);
+    void onLoaded(ConsentForm consentForm);
 }

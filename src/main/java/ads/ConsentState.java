@@ -1,13 +1,13 @@
 package ads;
 
-import com.google.android.gms.internal.ads.l0_2;
+import ump.ConsentDebugSettings;
 
 /**
  * 封装用户同意对象
  */
 public final class ConsentState {
 
-    public final l0_2 info;
+    public final ConsentDebugSettings info;
 
     public final String label;
 

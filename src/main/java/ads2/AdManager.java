@@ -19,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.view.x1_2;
 import androidx.emoji2.text.p_2;
 import androidx.fragment.app.FragmentActivity;
 
@@ -35,7 +34,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.kf;
 import com.google.android.gms.internal.measurement.w3_2;
 import com.dalteria.autoazanalarm.R;
 import com.dalteria.autoazanalarm.Screen.SplashActivity;
@@ -48,7 +46,6 @@ import callbacks.ConsentInfoUpdateCallback;
 import consent.ConsentManager;
 
 import java.util.Locale;
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
@@ -57,6 +54,8 @@ import network.ResponseCallback;
 
 import ump.ConsentComponents;
 import ump.ConsentInfo;
+import ump.ConsentInfoRequester;
+import ump.ConsentInfoUpdateTask;
 
 /**
  * Static helpers for AdMob, Audience Network and custom ads. Ad objects live in static fields
@@ -601,8 +600,8 @@ public abstract class AdManager {
         // The check below runs right after dispatch and does not wait for the update.
         // getAndSet(true) on mobileAdsInitialized lets MobileAds.initialize run at most once
         // through this path.
-        kf requester = tadManager.requester;
-        ((Executor) requester.d).execute(new x1_2(requester, consentActivity, consent, onConsentUpdated, onConsentFailed));
+        ConsentInfoRequester requester = tadManager.requester;
+        requester.executor.execute(new ConsentInfoUpdateTask(requester, consentActivity, consent, onConsentUpdated, onConsentFailed));
         // ads may already be allowed from an earlier consent
         if (tadManager.canRequestAds() && !((AtomicBoolean) consentHelper.mobileAdsInitialized).getAndSet(true))
             MobileAds.initialize((Activity) consentHelper.activity);

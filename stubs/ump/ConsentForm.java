@@ -1,7 +1,7 @@
 // Stand-in for the consent SDK's consent form: a type only; with no consent service, no form is
 // ever loaded.
-package com.google.android.gms.internal.ads;
+package ump;
 
 /** A consent form the user answers. No instance ever exists here. */
-public abstract class fr0 {
+public abstract class ConsentForm {
 }

@@ -1,7 +1,7 @@
 // Stand-in for the consent SDK's debug settings of a consent update: a type only; the app never
 // sets any.
-package com.google.android.gms.internal.ads;
+package ump;
 
 /** Debug settings of a consent update. The app uses none. */
-public final class l0_2 {
+public final class ConsentDebugSettings {
 }
