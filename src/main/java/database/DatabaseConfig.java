@@ -2,7 +2,7 @@ package database;
 
 import android.content.Context;
 
-import androidx.room.t_2;
+import androidx.room.OpenHelperCallback;
 
 /**
  * Immutable set of inputs for opening a database: context, name, callback and the multi-instance
@@ -11,10 +11,10 @@ import androidx.room.t_2;
 public final class DatabaseConfig {
     public final Context context;
     public final String databaseName;
-    public final t_2 callback;
+    public final OpenHelperCallback callback;
     public final boolean multiInstanceInvalidation;
 
-    public DatabaseConfig(Context context, String databaseName, t_2 callback, boolean multiInstanceInvalidation) {
+    public DatabaseConfig(Context context, String databaseName, OpenHelperCallback callback, boolean multiInstanceInvalidation) {
         this.context = context;
         this.databaseName = databaseName;
         this.callback = callback;

@@ -5,12 +5,11 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import com.google.android.gms.internal.ads.jq1;
-
 import ads.ActivityAdHelper;
 
 import dialog.DialogConfig;
 
+import inject.LayoutConfigModule;
 import inject.Provider;
 
 /**
@@ -19,14 +18,14 @@ import inject.Provider;
  */
 public final class DialogConfigProvider implements Provider {
     public final int id;
-    public final jq1 module;
+    public final LayoutConfigModule module;
     /**
      * This must supply an Application when id is 4 and DisplayMetrics for any other id, or the
      * casts below throw ClassCastException.
      */
     public final Provider contextProvider;
 
-    public DialogConfigProvider(jq1 module, Provider contextProvider, int id) {
+    public DialogConfigProvider(LayoutConfigModule module, Provider contextProvider, int id) {
         this.id = id;
         this.module = module;
         this.contextProvider = contextProvider;

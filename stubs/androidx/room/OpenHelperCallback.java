@@ -2,5 +2,5 @@
 package androidx.room;
 
 /** Called when a database is created, upgraded or opened. */
-public abstract class t_2 {
+public abstract class OpenHelperCallback {
 }
