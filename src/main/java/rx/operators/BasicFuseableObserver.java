@@ -6,7 +6,7 @@ import app.disposable.Disposable;
 
 import disposal.DisposableHelper;
 
-import observer.DownloadListener;
+import observer.Observer;
 
 import queue.FusedQueue;
 
@@ -14,15 +14,15 @@ import queue.FusedQueue;
  * Base for operators that sit between an upstream and a downstream and may reuse the upstream's
  * fused queue.
  */
-public abstract class BasicFuseableObserver implements DownloadListener, FusedQueue
+public abstract class BasicFuseableObserver implements Observer, FusedQueue
 {
-    public final DownloadListener downstream;
+    public final Observer downstream;
     public boolean done;
     public int fusionMode;
     public FusedQueue queue;
     public Disposable upstream;
 
-    public BasicFuseableObserver (DownloadListener downstream) {
+    public BasicFuseableObserver (Observer downstream) {
         this.downstream = downstream;
     }
 

@@ -1,11 +1,10 @@
-// Stand-in for RxJava's Observer (not a download listener): receives a stream's subscription and
-// its end.
+// Stand-in for RxJava's Observer: receives a stream's subscription and its end.
 package observer;
 
 import app.disposable.Disposable;
 
 /** Receives the subscription of a stream, then its completion or its error. */
-public interface DownloadListener {
+public interface Observer {
     void onSubscribe(Disposable d);
 
     void onComplete();
