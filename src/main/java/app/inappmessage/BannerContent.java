@@ -9,24 +9,24 @@ public final class BannerContent extends MessageContent
 	public final ContentAction action;
 	public final String contentId;
 	public final TextBlock body;
-	public final QuizCategory imageData;
+	public final ImageData imageData;
 	public final TextBlock title;
 
 	/**
 	 * The arguments map in order to title, body, image, action and contentId.
 	 */
-	public BannerContent(MessageMetadata metaData,TextBlock textBlock,TextBlock textBlock2,QuizCategory quizCategory,ContentAction contentAction,String str)
+	public BannerContent(MessageMetadata metaData,TextBlock textBlock,TextBlock textBlock2,ImageData imageData,ContentAction contentAction,String str)
 	{
 		super(metaData,MessageType.BANNER);
 		this.title=textBlock;
 		this.body=textBlock2;
-		this.imageData=quizCategory;
+		this.imageData=imageData;
 		this.action=contentAction;
 		this.contentId=str;
 	}
 
 	@Override
-	public final QuizCategory getImageData()
+	public final ImageData getImageData()
 	{
 		return this.imageData;
 	}
@@ -57,9 +57,9 @@ public final class BannerContent extends MessageContent
 		// must be non-null, or this throws.
 		if((textBlock!=null||textBlock2==null)&&(textBlock==null||textBlock.equals(textBlock2)))
 		{
-			QuizCategory quizCategory=this.imageData;
-			QuizCategory quizCategory2=banner.imageData;
-			if((quizCategory!=null||quizCategory2==null)&&(quizCategory==null||quizCategory.equals(quizCategory2)))
+			ImageData imageData=this.imageData;
+			ImageData imageData2=banner.imageData;
+			if((imageData!=null||imageData2==null)&&(imageData==null||imageData.equals(imageData2)))
 			{
 				ContentAction contentAction=this.action;
 				ContentAction contentAction2=banner.action;
@@ -79,8 +79,8 @@ public final class BannerContent extends MessageContent
 		// A null field counts as 0. Summing ignores order, so collisions between swapped values
 		// are settled by equals.
 		int hashCode=textBlock!=null?textBlock.hashCode():0;
-		QuizCategory quizCategory=this.imageData;
-		int hashCode2=quizCategory!=null?quizCategory.hashCode():0;
+		ImageData imageData=this.imageData;
+		int hashCode2=imageData!=null?imageData.hashCode():0;
 		ContentAction contentAction=this.action;
 		int hashCode3=contentAction!=null?contentAction.hashCode():0;
 		int hashCode4=this.title.hashCode()+hashCode+hashCode2+hashCode3;

@@ -8,8 +8,8 @@ public final class CardContent extends MessageContent
 {
 	public final TextBlock title;
 	public final TextBlock body;
-	public final QuizCategory portraitImageData;
-	public final QuizCategory landscapeImageData;
+	public final ImageData portraitImageData;
+	public final ImageData landscapeImageData;
 	public final String contentId;
 	public final ContentAction action;
 	public final ContentAction secondaryAction;
@@ -17,13 +17,13 @@ public final class CardContent extends MessageContent
 	/**
 	 * The two images are portrait then landscape, and the two actions are primary then secondary.
 	 */
-	public CardContent(MessageMetadata metaData,TextBlock textBlock,TextBlock textBlock2,QuizCategory quizCategory,QuizCategory quizCategory2,String str,ContentAction contentAction,ContentAction contentAction2)
+	public CardContent(MessageMetadata metaData,TextBlock textBlock,TextBlock textBlock2,ImageData imageData,ImageData imageData2,String str,ContentAction contentAction,ContentAction contentAction2)
 	{
 		super(metaData,MessageType.CARD);
 		this.title=textBlock;
 		this.body=textBlock2;
-		this.portraitImageData=quizCategory;
-		this.landscapeImageData=quizCategory2;
+		this.portraitImageData=imageData;
+		this.landscapeImageData=imageData2;
 		this.contentId=str;
 		this.action=contentAction;
 		this.secondaryAction=contentAction2;
@@ -33,7 +33,7 @@ public final class CardContent extends MessageContent
 	 * Only the portrait image is returned, and landscapeImageData is never used here.
 	 */
 	@Override
-	public final QuizCategory getImageData()
+	public final ImageData getImageData()
 	{
 		return this.portraitImageData;
 	}
@@ -68,13 +68,13 @@ public final class CardContent extends MessageContent
 			ContentAction contentAction2=card.secondaryAction;
 			if((contentAction!=null||contentAction2==null)&&(contentAction==null||contentAction.equals(contentAction2)))
 			{
-				QuizCategory quizCategory=this.portraitImageData;
-				QuizCategory quizCategory2=card.portraitImageData;
-				if((quizCategory!=null||quizCategory2==null)&&(quizCategory==null||quizCategory.equals(quizCategory2)))
+				ImageData imageData=this.portraitImageData;
+				ImageData imageData2=card.portraitImageData;
+				if((imageData!=null||imageData2==null)&&(imageData==null||imageData.equals(imageData2)))
 				{
-					QuizCategory quizCategory3=this.landscapeImageData;
-					QuizCategory quizCategory4=card.landscapeImageData;
-					if((quizCategory3!=null||quizCategory4==null)&&(quizCategory3==null||quizCategory3.equals(quizCategory4))&&this.title.equals(card.title)&&this.action.equals(card.action))
+					ImageData imageData3=this.landscapeImageData;
+					ImageData imageData4=card.landscapeImageData;
+					if((imageData3!=null||imageData4==null)&&(imageData3==null||imageData3.equals(imageData4))&&this.title.equals(card.title)&&this.action.equals(card.action))
 					{
 						return this.contentId.equals(card.contentId);
 					}
@@ -93,10 +93,10 @@ public final class CardContent extends MessageContent
 		int hashCode=textBlock!=null?textBlock.hashCode():0;
 		ContentAction contentAction=this.secondaryAction;
 		int hashCode2=contentAction!=null?contentAction.hashCode():0;
-		QuizCategory quizCategory=this.portraitImageData;
-		int hashCode3=quizCategory!=null?quizCategory.hashCode():0;
-		QuizCategory quizCategory2=this.landscapeImageData;
-		int hashCode4=quizCategory2!=null?quizCategory2.hashCode():0;
+		ImageData imageData=this.portraitImageData;
+		int hashCode3=imageData!=null?imageData.hashCode():0;
+		ImageData imageData2=this.landscapeImageData;
+		int hashCode4=imageData2!=null?imageData2.hashCode():0;
 		int hashCode5=this.title.hashCode()+hashCode;
 		int hashCode6=this.contentId.hashCode()+hashCode5;
 		return this.action.hashCode()+hashCode6+hashCode2+hashCode3+hashCode4;

@@ -6,18 +6,18 @@ import com.google.firebase.inappmessaging.model.MessageType;
 
 public final class ImageOnlyContent extends MessageContent
 {
-	public final QuizCategory imageData;
+	public final ImageData imageData;
 	public final ContentAction action;
 
-	public ImageOnlyContent(MessageMetadata metaData,QuizCategory quizCategory,ContentAction contentAction)
+	public ImageOnlyContent(MessageMetadata metaData,ImageData imageData,ContentAction contentAction)
 	{
 		super(metaData,MessageType.IMAGE_ONLY);
-		this.imageData=quizCategory;
+		this.imageData=imageData;
 		this.action=contentAction;
 	}
 
 	@Override
-	public final QuizCategory getImageData()
+	public final ImageData getImageData()
 	{
 		return this.imageData;
 	}

@@ -19,7 +19,7 @@ public abstract class MessageContent
 	 * This is the default for types without an image and returns null, so callers must handle
 	 * null.
 	 */
-	public QuizCategory getImageData()
+	public ImageData getImageData()
 	{
 		return null;
 	}

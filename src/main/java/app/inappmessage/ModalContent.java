@@ -9,21 +9,21 @@ public final class ModalContent extends MessageContent
 	public final ContentAction action;
 	public final String contentId;
 	public final TextBlock body;
-	public final QuizCategory imageData;
+	public final ImageData imageData;
 	public final TextBlock title;
 
-	public ModalContent(MessageMetadata metaData,TextBlock textBlock,TextBlock textBlock2,QuizCategory quizCategory,ContentAction contentAction,String str)
+	public ModalContent(MessageMetadata metaData,TextBlock textBlock,TextBlock textBlock2,ImageData imageData,ContentAction contentAction,String str)
 	{
 		super(metaData,MessageType.MODAL);
 		this.title=textBlock;
 		this.body=textBlock2;
-		this.imageData=quizCategory;
+		this.imageData=imageData;
 		this.action=contentAction;
 		this.contentId=str;
 	}
 
 	@Override
-	public final QuizCategory getImageData()
+	public final ImageData getImageData()
 	{
 		return this.imageData;
 	}
@@ -56,9 +56,9 @@ public final class ModalContent extends MessageContent
 			ContentAction contentAction2=modal.action;
 			if((contentAction!=null||contentAction2==null)&&(contentAction==null||contentAction.equals(contentAction2)))
 			{
-				QuizCategory quizCategory=this.imageData;
-				QuizCategory quizCategory2=modal.imageData;
-				if((quizCategory!=null||quizCategory2==null)&&(quizCategory==null||quizCategory.equals(quizCategory2)))
+				ImageData imageData=this.imageData;
+				ImageData imageData2=modal.imageData;
+				if((imageData!=null||imageData2==null)&&(imageData==null||imageData.equals(imageData2)))
 				{
 					if(this.title.equals(modal.title))
 					{
@@ -79,8 +79,8 @@ public final class ModalContent extends MessageContent
 		int hashCode=textBlock!=null?textBlock.hashCode():0;
 		ContentAction contentAction=this.action;
 		int hashCode2=contentAction!=null?contentAction.hashCode():0;
-		QuizCategory quizCategory=this.imageData;
-		int hashCode3=quizCategory!=null?quizCategory.hashCode():0;
+		ImageData imageData=this.imageData;
+		int hashCode3=imageData!=null?imageData.hashCode():0;
 		int hashCode4=this.title.hashCode()+hashCode;
 		return this.contentId.hashCode()+hashCode4+hashCode2+hashCode3;
 	}

@@ -3,6 +3,6 @@ package app.inappmessage;
 /**
  * The image of an in-app message.
  */
-public final class QuizCategory
+public final class ImageData
 {
 }
