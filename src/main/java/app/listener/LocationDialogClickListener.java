@@ -9,7 +9,7 @@ import java.text.NumberFormat;
 import java.util.TimeZone;
 
 import app.prayer.PrayerSettings;
-import tasks.DownloadListener;
+import tasks.BackgroundTask;
 
 /**
  * Action 0 applies the manually entered location. Any other action only closes the dialog.
@@ -17,9 +17,9 @@ import tasks.DownloadListener;
 public final class LocationDialogClickListener
 implements DialogInterface.OnClickListener {
     public final int action;
-    public final DownloadListener activityRef;
+    public final BackgroundTask activityRef;
 
-    public LocationDialogClickListener(DownloadListener activityRef, int n) {
+    public LocationDialogClickListener(BackgroundTask activityRef, int n) {
         this.action = n;
         this.activityRef = activityRef;
     }
@@ -27,7 +27,7 @@ implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         int action = this.action;
-        DownloadListener activityRef = this.activityRef;
+        BackgroundTask activityRef = this.activityRef;
         switch (action) {
             default: {
                 ((SettingActivity)activityRef.result).alertDialog.dismiss();

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import com.dalteria.autoazanalarm.Screen.SettingActivity;
 
 import app.prayer.PrayerSettings;
-import tasks.DownloadListener;
+import tasks.BackgroundTask;
 
 /**
- * The type of target depends on action: 0 expects a DownloadListener, any other value a
+ * The type of target depends on action: 0 expects a BackgroundTask, any other value a
  * SettingActivity. The wrong type throws ClassCastException.
  */
 public final class SettingCancelListener
@@ -44,6 +44,6 @@ implements DialogInterface.OnCancelListener {
             // Case 0 cancels the running location task, allowing interruption.
             case 0: 
         }
-        ((SettingActivity)((DownloadListener)object).result).locationTask.cancel(true);
+        ((SettingActivity)((BackgroundTask)object).result).locationTask.cancel(true);
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalteria.autoazanalarm.R;
 
-import tasks.DownloadListener;
+import tasks.BackgroundTask;
 
 public class CalendarFragment extends Fragment {
 
@@ -33,7 +33,7 @@ public class CalendarFragment extends Fragment {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
-        DownloadListener yourAsyncTask = new DownloadListener(this);
+        BackgroundTask yourAsyncTask = new BackgroundTask(this);
         yourAsyncTask.execute();
 
         return rootView;
@@ -52,9 +52,9 @@ public class CalendarFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // A new DownloadListener is created, because an AsyncTask can execute only once. This runs
+        // A new BackgroundTask is created, because an AsyncTask can execute only once. This runs
         // again each time the fragment resumes.
-        DownloadListener yourAsyncTask = new DownloadListener(this);
+        BackgroundTask yourAsyncTask = new BackgroundTask(this);
         yourAsyncTask.execute();
     }
 }

@@ -77,7 +77,7 @@ import app.player.PrayerFragment;
 import app.player.QuranFragment;
 import app.player.ThirtyDaysPagerHost;
 
-import tasks.DownloadListener;
+import tasks.BackgroundTask;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -478,7 +478,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             AdManager.appOpenAd.setFullScreenContentCallback(new AppOpenAdCallback(this, 0));
         }
         AdManager.initAds(this);
-        new DownloadListener(this).execute();
+        new BackgroundTask(this).execute();
     }
 
     public final void showErrorDialog() {

@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import tasks.DownloadListener;
+import tasks.BackgroundTask;
 
 import app.prayer.PrayerSettings;
 import app.prayer.QiblaCalculator;
@@ -155,7 +155,7 @@ public class QiblacompassActivity extends AppCompatActivity implements LocationL
                 }
                 requestLocation(locationManager);
                 // The task is kept so onStop and onBackPressed can cancel it.
-                locationTask = new DownloadListener(this, 3).execute();
+                locationTask = new BackgroundTask(this, 3).execute();
             }
             else{
                 ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -172,7 +172,7 @@ public class QiblacompassActivity extends AppCompatActivity implements LocationL
                         locationText.setText(PrayerSettings.getInstance().cityName + " - " + PrayerSettings.getInstance().countryName);
                     }
                     requestLocation(locationManager);
-                    locationTask = new DownloadListener(this, 3).execute();
+                    locationTask = new BackgroundTask(this, 3).execute();
                 }
                 else{
                     if(PrayerSettings.getInstance().countryName.equalsIgnoreCase("none") || PrayerSettings.getInstance().cityName.equalsIgnoreCase("none")){

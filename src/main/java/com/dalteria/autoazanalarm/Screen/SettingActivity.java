@@ -53,7 +53,7 @@ import util.ImageLoader;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import tasks.DownloadListener;
+import tasks.BackgroundTask;
 
 import ads2.AdManager;
 
@@ -464,7 +464,7 @@ public class SettingActivity extends AppCompatActivity implements LocationListen
         loadingDialog = new ProgressDialog(activity, R.style.AlertProgressCustom);
         PrayerSettings.getInstance();
         loadingDialog.setMessage((getResources().getString(R.string.loading)));
-        locationTask = new DownloadListener(this, 4).execute();
+        locationTask = new BackgroundTask(this, 4).execute();
     }
 
     // Load city list from the database

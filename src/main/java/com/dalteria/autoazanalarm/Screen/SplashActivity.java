@@ -21,7 +21,7 @@ import java.util.Calendar;
 import java.util.Iterator;
 
 import storage.SettingsStore;
-import tasks.DownloadListener;
+import tasks.BackgroundTask;
 
 import ads2.AdManager;
 
@@ -56,7 +56,7 @@ public class SplashActivity extends AppCompatActivity
         if (androidId != null && !androidId.isEmpty())
         {
             w3_2.o = androidId;
-            DownloadListener activityRef = new DownloadListener(SplashActivity.this);
+            BackgroundTask activityRef = new BackgroundTask(SplashActivity.this);
             activityRef.execute(w3_2.o);
         }
         boolean serviceRunning = false;

@@ -16,7 +16,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import app.player.SurahListFragment;
-import tasks.DownloadListener;
+import tasks.BackgroundTask;
 
 /**
  * The word-by-word Quran: the surah list, titled by the "catName" extra. Its database is installed
@@ -51,7 +51,7 @@ public class WordqurancategoryActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             if (dbPrefs.getInt("dbVersion", 0) != DB_VERSION) {
                 // Installs the database, then shows the list.
-                new DownloadListener(this).execute();
+                new BackgroundTask(this).execute();
             } else {
                 getFragmentManager().beginTransaction().replace(R.id.main_container, new SurahListFragment()).commit();
             }

@@ -103,7 +103,7 @@ public class QuizActivityTest {
     public void downloadedQuizReplacesTheBundledOne() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        new tasks.DownloadListener(main).handleStringResult("{\"categories\":[{\"id\":7,\"name\":\"সালাত\"}],"
+        new tasks.BackgroundTask(main).handleStringResult("{\"categories\":[{\"id\":7,\"name\":\"সালাত\"}],"
                 + "\"questions\":[{\"question\":\"ফরজ নামাজ কত ওয়াক্ত?\",\"option1\":\"৩\",\"option2\":\"৫\","
                 + "\"option3\":\"৭\",\"answerNr\":2,\"categoryID\":1}]}");
 

@@ -17,7 +17,7 @@ import app.player.CalendarFragment;
 import model.PrayerTimesRecord;
 
 @RunWith(RobolectricTestRunner.class)
-public class DownloadListenerTest {
+public class BackgroundTaskTest {
 
     /** The 30-day calendar: a row per day from today, headed in Bengali digits, Jumu'ah on Fridays. */
     @Test
@@ -26,7 +26,7 @@ public class DownloadListenerTest {
         CalendarFragment fragment = new CalendarFragment();
         activity.getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
 
-        ArrayList list = new DownloadListener(fragment).loadMonthlyPrayerTimes();
+        ArrayList list = new BackgroundTask(fragment).loadMonthlyPrayerTimes();
 
         assertEquals(30, list.size());
         String today = CalendarFragment.str(fragment, Calendar.getInstance().get(Calendar.DAY_OF_WEEK));

@@ -66,12 +66,12 @@ import storage.SettingsStore;
  * insert. result must be the type its label casts to, or the cast
  * throws ClassCastException.
  */
-public final class DownloadListener extends AsyncTask {
+public final class BackgroundTask extends AsyncTask {
     // Selects which caller this task works for
     public int label;
     public final ComponentCallbacks result;
 
-    public DownloadListener(ComponentCallbacks callbacks, int label) {
+    public BackgroundTask(ComponentCallbacks callbacks, int label) {
         super();
         this.label = label;
         this.result = callbacks;
@@ -582,11 +582,11 @@ public final class DownloadListener extends AsyncTask {
      * Convenience constructors fix labels 1, 5, 6 and 2. Labels 3 and 4 need the two-argument
      * constructor.
      */
-    public DownloadListener(final CalendarFragment calendarFragment) {
+    public BackgroundTask(final CalendarFragment calendarFragment) {
         this(calendarFragment, 1);
     }
 
-    public DownloadListener(final SplashActivity activity) {
+    public BackgroundTask(final SplashActivity activity) {
         this(activity, 5);
     }
 
@@ -618,11 +618,11 @@ public final class DownloadListener extends AsyncTask {
         }
     }
 
-    public DownloadListener(WordqurancategoryActivity activity) {
+    public BackgroundTask(WordqurancategoryActivity activity) {
         this(activity, 6);
     }
 
-    public DownloadListener(final MainActivity activity) {
+    public BackgroundTask(final MainActivity activity) {
         this(activity, 2);
     }
 }
