@@ -63,18 +63,18 @@ import storage.SettingsStore;
  * One AsyncTask serves several callers, and label picks the branch in every callback. Labels: 1
  * CalendarFragment month list, 2 MainActivity quiz download, 3 QiblacompassActivity location, 4
  * SettingActivity location, 5 SplashActivity device check, 6 WordqurancategoryActivity data
- * insert. result must be the type its label casts to, or the cast
+ * insert. caller must be the type its label casts to, or the cast
  * throws ClassCastException.
  */
 public final class BackgroundTask extends AsyncTask {
     // Selects which caller this task works for
     public int label;
-    public final ComponentCallbacks result;
+    public final ComponentCallbacks caller;
 
     public BackgroundTask(ComponentCallbacks callbacks, int label) {
         super();
         this.label = label;
-        this.result = callbacks;
+        this.caller = callbacks;
     }
 
     /**
@@ -83,7 +83,7 @@ public final class BackgroundTask extends AsyncTask {
      * returns null and each day is skipped through the caught NullPointerException.
      */
     public final ArrayList loadMonthlyPrayerTimes() {
-        ComponentCallbacks callbacks = this.result;
+        ComponentCallbacks callbacks = this.caller;
         ArrayList list = new ArrayList<>();
         Calendar today = Calendar.getInstance();
         for (int i = 0; i < 30; i++) {
@@ -155,17 +155,17 @@ public final class BackgroundTask extends AsyncTask {
     /**
      * Label 6 inserts the word-Quran data once.
      */
-    public final void processWorkQueue() {
+    public final void insertWordQuranData() {
         switch (label) {
             default:
                 Log.d("onInBackground()", "Data Inserting ");
-                new QuranCursorHolder((WordqurancategoryActivity) this.result).insertData();
+                new QuranCursorHolder((WordqurancategoryActivity) this.caller).insertData();
                 return;
         }
     }
 
     public final void resolveAddress() {
-        ComponentCallbacks callbacks = this.result;
+        ComponentCallbacks callbacks = this.caller;
         switch (this.label) {
             case 3: {
                 // Wait for a location fix before geocoding it
@@ -234,7 +234,7 @@ public final class BackgroundTask extends AsyncTask {
      * them from assets. Label 5 handles the device-check reply.
      */
     public final void handleStringResult(String response) {
-        ComponentCallbacks callbacks = this.result;
+        ComponentCallbacks callbacks = this.caller;
         switch (this.label) {
             case 2:
                 super.onPostExecute(response);
@@ -323,7 +323,7 @@ public final class BackgroundTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] array) {
-        // Runs off the main thread. Label 6 goes through processWorkQueue.
+        // Runs off the main thread. Label 6 goes through insertWordQuranData.
         String response = null;
         switch (this.label) {
             case 1:
@@ -332,8 +332,8 @@ public final class BackgroundTask extends AsyncTask {
                 try {
                     // Offline or on IOException this returns null, which sends label 2 to the
                     // bundled asset database.
-                    if (AdManager.hasConnectedNetwork((MainActivity) this.result)) {
-                        response = MainActivity.fetchQuizJson((MainActivity) this.result);
+                    if (AdManager.hasConnectedNetwork((MainActivity) this.caller)) {
+                        response = MainActivity.fetchQuizJson((MainActivity) this.caller);
                     }
                 } catch (IOException ex2) {
                     ex2.printStackTrace();
@@ -376,7 +376,7 @@ public final class BackgroundTask extends AsyncTask {
                 return response;
             }
             default:
-                this.processWorkQueue();
+                this.insertWordQuranData();
                 return null;
         }
     }
@@ -389,7 +389,7 @@ public final class BackgroundTask extends AsyncTask {
             default: {
                 super.onPostExecute(void1);
                 Log.d("MainActivity", "Data Inserted ");
-                WordqurancategoryActivity wordqurancategoryActivity = (WordqurancategoryActivity) this.result;
+                WordqurancategoryActivity wordqurancategoryActivity = (WordqurancategoryActivity) this.caller;
                 wordqurancategoryActivity.dbPrefs.edit().putInt("dbVersion", 8).apply();
                 wordqurancategoryActivity.progressDialog.dismiss();
                 // On first run lang is set to Bengali; the other default preferences stay.
@@ -410,7 +410,7 @@ public final class BackgroundTask extends AsyncTask {
     }
 
     public final void showLocationResult() {
-        ComponentCallbacks callbacks = this.result;
+        ComponentCallbacks callbacks = this.caller;
         switch (this.label) {
             case 3: {
                 final QiblacompassActivity qiblacompassActivity = (QiblacompassActivity) callbacks;
@@ -501,7 +501,7 @@ public final class BackgroundTask extends AsyncTask {
         switch (this.label) {
             case 1: {
                 final ArrayList list = (ArrayList) o;
-                final CalendarFragment calendarFragment = (CalendarFragment) this.result;
+                final CalendarFragment calendarFragment = (CalendarFragment) this.caller;
                 calendarFragment.progressBar.setVisibility(View.GONE);
                 PrayerTimesAdapter adapter = new PrayerTimesAdapter(calendarFragment.getActivity(), list);
                 calendarFragment.recyclerView.setAdapter(adapter);
@@ -527,7 +527,7 @@ public final class BackgroundTask extends AsyncTask {
 
     @Override
     public final void onPreExecute() {
-        ComponentCallbacks callbacks = this.result;
+        ComponentCallbacks callbacks = this.caller;
         switch (this.label) {
             case 1:
                 ((CalendarFragment) callbacks).progressBar.setVisibility(View.VISIBLE);
@@ -597,7 +597,7 @@ public final class BackgroundTask extends AsyncTask {
      */
     @Override
     public final void onCancelled() {
-        ComponentCallbacks callbacks = this.result;
+        ComponentCallbacks callbacks = this.caller;
         switch (this.label) {
             case 3: {
                 final QiblacompassActivity qiblacompassActivity = (QiblacompassActivity) callbacks;

@@ -30,13 +30,13 @@ implements DialogInterface.OnClickListener {
         BackgroundTask activityRef = this.activityRef;
         switch (action) {
             default: {
-                ((SettingActivity)activityRef.result).alertDialog.dismiss();
+                ((SettingActivity)activityRef.caller).alertDialog.dismiss();
                 return;
             }
             case 0: 
         }
         // searchEdit text becomes cityId and customEdit text becomes cityName.
-        SettingActivity activity = (SettingActivity)activityRef.result;
+        SettingActivity activity = (SettingActivity)activityRef.caller;
         activity.savedTimeZone = activity.searchEdit.getText().toString();
         String country = activity.savedCountry = activity.customEdit.getText().toString();
         activity.cityId = activity.savedTimeZone;

@@ -44,6 +44,6 @@ implements DialogInterface.OnCancelListener {
             // Case 0 cancels the running location task, allowing interruption.
             case 0: 
         }
-        ((SettingActivity)((BackgroundTask)object).result).locationTask.cancel(true);
+        ((SettingActivity)((BackgroundTask)object).caller).locationTask.cancel(true);
     }
 }
