@@ -588,22 +588,22 @@ public abstract class AdManager {
         ConsentState consent = new ConsentState();
         consent.enabled = false;
         consent = new ConsentState(consent);
-        ConsentInfo tadManager = (ConsentInfo) ConsentComponents.get((Activity) consentHelper.activity).consentInfoProvider.zzb();
+        ConsentInfo consentInfo = (ConsentInfo) ConsentComponents.get((Activity) consentHelper.activity).consentInfoProvider.zzb();
         Activity consentActivity = (Activity) consentHelper.activity;
-        ConsentInfoUpdateCallback onConsentUpdated = new ConsentInfoUpdateCallback(18, consentHelper, tadManager);
+        ConsentInfoUpdateCallback onConsentUpdated = new ConsentInfoUpdateCallback(18, consentHelper, consentInfo);
         com.google.firebase.crashlytics.b_2 onConsentFailed = new com.google.firebase.crashlytics.b_2(24, consentHelper);
         // requestStarted is set under the consent info's lock before the request is handed to the
         // executor.
-        synchronized (tadManager.lock) {
-            tadManager.requestStarted = true;
+        synchronized (consentInfo.lock) {
+            consentInfo.requestStarted = true;
         }
         // The check below runs right after dispatch and does not wait for the update.
         // getAndSet(true) on mobileAdsInitialized lets MobileAds.initialize run at most once
         // through this path.
-        ConsentInfoRequester requester = tadManager.requester;
+        ConsentInfoRequester requester = consentInfo.requester;
         requester.executor.execute(new ConsentInfoUpdateTask(requester, consentActivity, consent, onConsentUpdated, onConsentFailed));
         // ads may already be allowed from an earlier consent
-        if (tadManager.canRequestAds() && !((AtomicBoolean) consentHelper.mobileAdsInitialized).getAndSet(true))
+        if (consentInfo.canRequestAds() && !((AtomicBoolean) consentHelper.mobileAdsInitialized).getAndSet(true))
             MobileAds.initialize((Activity) consentHelper.activity);
         // Audience Network is initialized whatever the network state or consent result.
         AudienceNetworkAds.initialize(a);
