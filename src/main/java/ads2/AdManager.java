@@ -46,7 +46,6 @@ import callbacks.ConsentInfoUpdateCallback;
 import consent.ConsentManager;
 
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
@@ -588,8 +587,7 @@ public abstract class AdManager {
         ConsentState consent = new ConsentState();
         consent.enabled = false;
         consent = new ConsentState(consent);
-        ConsentInfo consentInfo = (ConsentInfo) ConsentComponents.get((Activity) consentHelper.activity).consentInfoProvider.zzb();
-        Activity consentActivity = (Activity) consentHelper.activity;
+        ConsentInfo consentInfo = (ConsentInfo) ConsentComponents.get(consentHelper.activity).consentInfoProvider.zzb();
         ConsentInfoUpdateCallback onConsentUpdated = new ConsentInfoUpdateCallback(18, consentHelper, consentInfo);
         com.google.firebase.crashlytics.b_2 onConsentFailed = new com.google.firebase.crashlytics.b_2(24, consentHelper);
         // requestStarted is set under the consent info's lock before the request is handed to the
@@ -601,10 +599,10 @@ public abstract class AdManager {
         // getAndSet(true) on mobileAdsInitialized lets MobileAds.initialize run at most once
         // through this path.
         ConsentInfoRequester requester = consentInfo.requester;
-        requester.executor.execute(new ConsentInfoUpdateTask(requester, consentActivity, consent, onConsentUpdated, onConsentFailed));
+        requester.executor.execute(new ConsentInfoUpdateTask(requester, consentHelper.activity, consent, onConsentUpdated, onConsentFailed));
         // ads may already be allowed from an earlier consent
-        if (consentInfo.canRequestAds() && !((AtomicBoolean) consentHelper.mobileAdsInitialized).getAndSet(true))
-            MobileAds.initialize((Activity) consentHelper.activity);
+        if (consentInfo.canRequestAds() && !consentHelper.mobileAdsInitialized.getAndSet(true))
+            MobileAds.initialize(consentHelper.activity);
         // Audience Network is initialized whatever the network state or consent result.
         AudienceNetworkAds.initialize(a);
 
