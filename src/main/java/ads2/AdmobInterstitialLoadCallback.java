@@ -25,15 +25,15 @@ public final class AdmobInterstitialLoadCallback extends InterstitialAdLoadCallb
         switch (this.mode) {
             case 0:
                 Log.d("ContentValues", adError.toString());
-                AdManager.interstitialAd = (InterstitialAd) null;
+                AdManager.interstitialAd = null;
                 StringBuilder message = new StringBuilder();
-                message.append((Object) "adCount ");
+                message.append("adCount ");
                 message.append(w3_2.l);
                 Log.d("ads", message.toString());
                 return;
             default:
                 Log.d("ContentValues", adError.toString());
-                AdManager.interstitialAd = (InterstitialAd) null;
+                AdManager.interstitialAd = null;
                 // Only non-zero modes restart the count here, as onAdLoaded does, so the counted
                 // load is tried again after another ad_load_after_click calls.
                 w3_2.l = 1;
