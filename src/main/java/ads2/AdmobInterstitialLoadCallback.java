@@ -18,9 +18,7 @@ public final class AdmobInterstitialLoadCallback extends InterstitialAdLoadCallb
     public final int mode;
 
     @Override
-    public final void onAdFailedToLoad(LoadAdError loadAdError) {
-
-        LoadAdError adError = loadAdError;
+    public final void onAdFailedToLoad(LoadAdError adError) {
 
         switch (this.mode) {
             case 0:

@@ -18,8 +18,7 @@ public final class CardNativeAdLoadedListener implements NativeAd.OnNativeAdLoad
     public final TemplateView templateView;
 
     @Override
-    public final void onNativeAdLoaded(NativeAd nativeAd) {
-        NativeAd ad = nativeAd;
+    public final void onNativeAdLoaded(NativeAd ad) {
         // Each load gets the template's default style.
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
         this.cardView.setVisibility(View.VISIBLE);

@@ -18,9 +18,7 @@ public final class CardNativeAdLoadedListenerAlt implements NativeAd.OnNativeAdL
     public final TemplateView templateView;
 
     @Override
-    public final void onNativeAdLoaded(NativeAd nativeAd) {
-
-        NativeAd ad = nativeAd;
+    public final void onNativeAdLoaded(NativeAd ad) {
 
         // Each load gets the template's default style.
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();

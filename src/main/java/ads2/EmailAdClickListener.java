@@ -20,8 +20,6 @@ public final class EmailAdClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
 
-        Activity activity = this.activity;
-
         switch (this.mode) {
             case 0:
                 String subject;

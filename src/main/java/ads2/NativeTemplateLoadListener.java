@@ -9,9 +9,7 @@ public final class NativeTemplateLoadListener implements NativeAd.OnNativeAdLoad
     public final TemplateView templateView;
 
     @Override
-    public final void onNativeAdLoaded(NativeAd nativeAd) {
-
-        NativeAd ad = nativeAd;
+    public final void onNativeAdLoaded(NativeAd ad) {
 
         // Each load gets the template's default style, set before the ad is bound.
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
