@@ -1,5 +1,6 @@
 package ads2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import network.ResponseCallback;
@@ -7,8 +8,8 @@ import network.ResponseCallback;
 public final class SettingsRequest extends StringRequest {
 
     public SettingsRequest(ResponseCallback listener, ResponseCallback errorListener) {
-        // Method 0 is a Volley GET. The same callback type serves as both the success and error
+        // The same callback type serves as both the success and error
         // listener.
-        super(0, "https://appsettings.example/AppSettings/Publisher/com.example.autoazanalarm/setting.json", listener, errorListener);
+        super(Request.Method.GET, "https://appsettings.example/AppSettings/Publisher/com.example.autoazanalarm/setting.json", listener, errorListener);
     }
 }
