@@ -61,8 +61,8 @@ public final class AdmobInterstitialLoadCallback extends InterstitialAdLoadCallb
         }
     }
 
-    public AdmobInterstitialLoadCallback(int i) {
+    public AdmobInterstitialLoadCallback(int mode) {
         super();
-        this.mode = i;
+        this.mode = mode;
     }
 }

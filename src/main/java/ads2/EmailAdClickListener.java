@@ -38,8 +38,8 @@ public final class EmailAdClickListener implements View.OnClickListener
         }
     }
 
-    public EmailAdClickListener(Activity activity, int i) {
-        this.mode = i;
+    public EmailAdClickListener(Activity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 }

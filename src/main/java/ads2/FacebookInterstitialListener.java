@@ -56,7 +56,7 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
     public final void onLoggingImpression(Ad ad) {
     }
 
-    public FacebookInterstitialListener(int i) {
-        this.mode = i;
+    public FacebookInterstitialListener(int mode) {
+        this.mode = mode;
     }
 }

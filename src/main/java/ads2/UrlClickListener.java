@@ -77,9 +77,9 @@ public final class UrlClickListener implements View.OnClickListener
         }
     }
 
-    public UrlClickListener(String str, Activity context, int i) {
-        this.mode = i;
-        this.url = str;
-        this.activity = context;
+    public UrlClickListener(String url, Activity activity, int mode) {
+        this.mode = mode;
+        this.url = url;
+        this.activity = activity;
     }
 }

@@ -28,8 +28,8 @@ public final class SwitchingSingleObserver implements ResultObserver
 
     public final Object target;
 
-    public SwitchingSingleObserver(Object target, ResultObserver downstream, int k) {
-        this.kind = k;
+    public SwitchingSingleObserver(Object target, ResultObserver downstream, int kind) {
+        this.kind = kind;
         this.target = target;
         this.downstream = downstream;
     }
