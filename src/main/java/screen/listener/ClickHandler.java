@@ -67,18 +67,18 @@ public final class ClickHandler implements View.OnClickListener {
 			default:
 				// An empty title only marks the field with an error and leaves the dialog open.
 				if (!((EditText) data).getText().toString().isEmpty()) {
-					String name = ((BookmarkItem) context).id.toString();
-					String newText_title = ((EditText) data).getText().toString();
+					String bookmarkId = ((BookmarkItem) context).id.toString();
+					String newTitle = ((EditText) data).getText().toString();
 					BookmarkActivity bookmarkActivity = (BookmarkActivity) target;
 
 					SQLiteDatabase db = bookmarkActivity.dbHelper.getWritableDatabase();
 
 					ContentValues values = new ContentValues();
-					values.put("pdf_title_custom", newText_title); // Update the custom title
+					values.put("pdf_title_custom", newTitle); // Update the custom title
 
 					// The id goes in as a bound argument, so it is never spliced into the SQL.
 					String selection = "id = ?";
-					String[] selectionArgs = {name};
+					String[] selectionArgs = {bookmarkId};
 
 					int count = db.update(
 							"favoriteTable",
