@@ -45,15 +45,15 @@ public final class SeekTouchListener implements View.OnTouchListener {
 
 			case 2: {
 				SeekBar seekBar = (SeekBar) v;
-				AyatulkursiActivity fragment = (AyatulkursiActivity) target;
+				AyatulkursiActivity activity = (AyatulkursiActivity) target;
 
 				// Same percent seek as kind 1, for AyatulkursiActivity.
-				if (fragment.mediaPlayer != null) {
+				if (activity.mediaPlayer != null) {
 					// Calculate new position in milliseconds
-					int newPosition = (fragment.mediaPlayer.getDuration() / 100) * seekBar.getProgress();
-					fragment.mediaPlayer.seekTo(newPosition);
+					int newPosition = (activity.mediaPlayer.getDuration() / 100) * seekBar.getProgress();
+					activity.mediaPlayer.seekTo(newPosition);
 					// Update current time text immediately
-					fragment.currentTimeView.setText(fragment.formatTime(fragment.mediaPlayer.getCurrentPosition()));
+					activity.currentTimeView.setText(activity.formatTime(activity.mediaPlayer.getCurrentPosition()));
 				}
 				return false; // Allow the SeekBar to handle further touch events
 			}
@@ -61,14 +61,14 @@ public final class SeekTouchListener implements View.OnTouchListener {
 			// Any kind other than 1 or 2 lands here and expects a QuranDetailsActivity.
 			default:
 				SeekBar seekBar = (SeekBar) v;
-				QuranDetailsActivity fragment = (QuranDetailsActivity) target;
+				QuranDetailsActivity activity = (QuranDetailsActivity) target;
 
-				if (fragment.mediaPlayer != null) {
+				if (activity.mediaPlayer != null) {
 					// Calculate new position in milliseconds
-					int newPosition = (fragment.mediaPlayer.getDuration() / 100) * seekBar.getProgress();
-					fragment.mediaPlayer.seekTo(newPosition);
+					int newPosition = (activity.mediaPlayer.getDuration() / 100) * seekBar.getProgress();
+					activity.mediaPlayer.seekTo(newPosition);
 					// Update current time text immediately
-					fragment.currentTimeView.setText(fragment.formatDuration(fragment.mediaPlayer.getCurrentPosition()));
+					activity.currentTimeView.setText(activity.formatDuration(activity.mediaPlayer.getCurrentPosition()));
 				}
 				return false; // Allow the SeekBar to handle further touch events
 		}
