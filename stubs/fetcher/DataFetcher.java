@@ -1,7 +1,7 @@
 // Stand-in for the image loader's data fetcher: loads the data of one item for a decoder.
 package fetcher;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Priority;
 
 import load.DataSource;
 
@@ -13,7 +13,7 @@ public interface DataFetcher {
 
     void cancel();
 
-    void loadData(e_2 priority, DataCallback callback);
+    void loadData(Priority priority, DataCallback callback);
 
     DataSource getDataSource();
 }

@@ -45,7 +45,7 @@ public final class LocalUriFetcher implements DataFetcher {
      * getColumnIndexOrThrow.
      */
     @Override
-    public final void loadData(com.bumptech.glide.e_2 priority, DataCallback callback) {
+    public final void loadData(com.bumptech.glide.Priority priority, DataCallback callback) {
         Cursor cursor = this.context.getContentResolver().query(this.uri, DATA_PROJECTION, null, null, null);
         String path = null;
         if (cursor != null) {

@@ -2,5 +2,5 @@
 package com.bumptech.glide;
 
 /** How urgent a load is. */
-public final class e_2 {
+public final class Priority {
 }
