@@ -13,9 +13,9 @@ import java.util.Calendar;
  */
 public final class PrayerTimes {
     public double timeZone, longitude, latitude;
-    public int sunriseMinutes, asrEarlyMinutes, sunsetMinutes, ishaEndMinutes, fajrMinutes, dhuhrEndMinutes, asrStartMinutes, dhuhrLateMinutes, maghribStartMinutes, maghribMinutes, imsakMinutes , asrMinutes , asrFinalMinutes, dhuhrMinutes;
+    public int maghribMinutes, dhuhrMinutes, dhuhrAzanMinutes, ishaMinutes, fajrMinutes, morningForbiddenStartMinutes, morningForbiddenEndMinutes, dhuhrLateMinutes, noonForbiddenStartMinutes, noonForbiddenEndMinutes, fajrAzanMinutes , asrMinutes , asrFinalMinutes, sunriseMinutes;
     public int[] prayerMinutes;
-    public double noonHours, declination, fajrHours, fajrAngle, sunriseHours, sunsetHours, ishaHours, ishaAngle, asrHours;
+    public double noonHours, declination, fajrHours, fajrAngle, sunsetHours, sunriseHours, ishaHours, ishaAngle, asrHours;
     public DecimalFormat timeFormat;
 
     public String calculationMethod, asrMethod, madhab;
@@ -124,9 +124,9 @@ public final class PrayerTimes {
 
         // Adding the hour angle gives the crossing after noon. Subtracting it at 111 gives the
         // crossing before noon.
-        sunriseHours = (hourAngle / 15) + timeAsc;
+        sunsetHours = (hourAngle / 15) + timeAsc;
 
-        sunsetHours = timeAsc - (hourAngle / 15);
+        sunriseHours = timeAsc - (hourAngle / 15);
 
         // Names are matched ignoring case. For an unmatched name, fajrAngle and ishaAngle stay 0,
         // which is the horizon. UmmAlQuraUniv, GulfRegion and Qatar set no ishaAngle, so isha here
@@ -211,7 +211,7 @@ public final class PrayerTimes {
 
         ishaHours = timeAsc + (hourAngle1 / 15);
 
-        // For these methods, isha is a fixed 2 or 1.5 hours after sunriseHours instead of an
+        // For these methods, isha is a fixed 2 or 1.5 hours after sunsetHours instead of an
         // angle. DaylightCheck reads the day of the time argument. If it throws IOException, 1.5
         // hours is used.
         if (calculationMethod.equalsIgnoreCase("UmmAlQuraUniv") || calculationMethod.equalsIgnoreCase("GulfRegion")
@@ -223,17 +223,17 @@ public final class PrayerTimes {
 
                 if (daylightCheck.isDaylight()) {
 
-                    ishaHours = sunriseHours + 2;
+                    ishaHours = sunsetHours + 2;
 
                 } else {
 
-                    ishaHours = sunriseHours + 1.5;
+                    ishaHours = sunsetHours + 1.5;
 
                 }
 
             } catch (IOException e) {
 
-                ishaHours = sunriseHours + 1.5;
+                ishaHours = sunsetHours + 1.5;
 
             }
 
@@ -266,11 +266,11 @@ public final class PrayerTimes {
         if(asrMethod.equalsIgnoreCase("sayfi")){
 
             fajrHours=fajrHours+1;
-            sunsetHours=sunsetHours+1;
+            sunriseHours=sunriseHours+1;
             noonHours=noonHours+1;
             asrHours=asrHours+1;
 
-            sunriseHours=sunriseHours+1;
+            sunsetHours=sunsetHours+1;
             ishaHours=ishaHours+1;
 
         }
@@ -287,31 +287,32 @@ public final class PrayerTimes {
         else
             fajrMinutes = (int) (fajrFixed);
         if (PrayerSettings.getInstance().sunriseManual.equals("0"))
-        imsakMinutes = (int) (toMinutes(fajrHours) + 1);
+        fajrAzanMinutes = (int) (toMinutes(fajrHours) + 1);
         else
-            imsakMinutes = (int) (sunriseFixed);
+            fajrAzanMinutes = (int) (sunriseFixed);
 
         if (PrayerSettings.getInstance().dhuhrManual.equals("0"))
-        dhuhrMinutes = (int) (toMinutes(sunsetHours));
+        sunriseMinutes = (int) (toMinutes(sunriseHours));
         else
-            dhuhrMinutes = (int) (dhuhrFixed);
+            sunriseMinutes = (int) (dhuhrFixed);
 
-        // With dhuhrMinutes 750, dhuhrEndMinutes becomes 751 and asrStartMinutes becomes 767.
-        dhuhrEndMinutes = (int) (dhuhrMinutes + 1);
-        asrStartMinutes = (int) (dhuhrMinutes+16 + 1);
+        // With sunriseMinutes 330, morningForbiddenStartMinutes becomes 331 and
+        // morningForbiddenEndMinutes becomes 347.
+        morningForbiddenStartMinutes = (int) (sunriseMinutes + 1);
+        morningForbiddenEndMinutes = (int) (sunriseMinutes+16 + 1);
         if (PrayerSettings.getInstance().sunsetManual.equals("0"))
-            asrEarlyMinutes = (int) (toMinutes(noonHours)+3);
+            dhuhrMinutes = (int) (toMinutes(noonHours)+3);
         else
-            asrEarlyMinutes = (int) (sunsetFixed);
+            dhuhrMinutes = (int) (sunsetFixed);
 
         Log.d("TimeNow",""+ toMinutes(noonHours));
 
         if (PrayerSettings.getInstance().ishaAltManual.equals("0"))
-            sunsetMinutes = (int) (toMinutes(noonHours)+4);
+            dhuhrAzanMinutes = (int) (toMinutes(noonHours)+4);
         else
-            sunsetMinutes = (int) (ishaFixedAlt);
+            dhuhrAzanMinutes = (int) (ishaFixedAlt);
 
-        Log.d("TimeNow",""+ sunsetMinutes);
+        Log.d("TimeNow",""+ dhuhrAzanMinutes);
         Log.d("TimeNow",""+ toMinutes(noonHours));
         if (PrayerSettings.getInstance().ishaAltManual.equals("0"))
             dhuhrLateMinutes = (int) (toMinutes(noonHours)+4);
@@ -320,9 +321,9 @@ public final class PrayerTimes {
 
         Log.d("TimeNow",""+ dhuhrLateMinutes);
 
-        maghribStartMinutes =  asrEarlyMinutes-5;
+        noonForbiddenStartMinutes =  dhuhrMinutes-5;
 
-        maghribMinutes = asrEarlyMinutes;
+        noonForbiddenEndMinutes = dhuhrMinutes;
 
         if (PrayerSettings.getInstance().asrManual.equals("0"))
             asrMinutes = (int) (toMinutes(asrHours)+1);
@@ -332,41 +333,41 @@ public final class PrayerTimes {
         asrFinalMinutes= asrMinutes;
 
         if (PrayerSettings.getInstance().maghribManual.equals("0"))
-            sunriseMinutes = (int) (toMinutes(sunriseHours)+3);
+            maghribMinutes = (int) (toMinutes(sunsetHours)+3);
         else
-            sunriseMinutes = (int) (maghribFixed);
+            maghribMinutes = (int) (maghribFixed);
 
 
         if (PrayerSettings.getInstance().ishaManual.equals("0"))
-            ishaEndMinutes = (int) (toMinutes(ishaHours)+3);
+            ishaMinutes = (int) (toMinutes(ishaHours)+3);
         else
-            ishaEndMinutes = (int) (ishaFixed);
+            ishaMinutes = (int) (ishaFixed);
 
         // Array layout: index 0 is two minutes before fajrMinutes. Indices 8 to 10 are 18, 3 and 0
-        // minutes before sunriseMinutes. The loop below and the copy at 360 depend on this order.
+        // minutes before maghribMinutes. The loop below and the copy at 360 depend on this order.
         prayerMinutes[0]=fajrMinutes-2;
 
         prayerMinutes[1]=fajrMinutes;
 
-        prayerMinutes[2]= dhuhrEndMinutes;
+        prayerMinutes[2]= morningForbiddenStartMinutes;
 
-        prayerMinutes[3]=asrStartMinutes;
+        prayerMinutes[3]=morningForbiddenEndMinutes;
 
-        prayerMinutes[4]=maghribStartMinutes;
+        prayerMinutes[4]=noonForbiddenStartMinutes;
 
-        prayerMinutes[5]=maghribMinutes;
+        prayerMinutes[5]=noonForbiddenEndMinutes;
 
         prayerMinutes[6]=dhuhrLateMinutes;
 
         prayerMinutes[7]=asrFinalMinutes;
 
-        prayerMinutes[8]=sunriseMinutes-18;
+        prayerMinutes[8]=maghribMinutes-18;
 
-        prayerMinutes[9]=sunriseMinutes-3;
+        prayerMinutes[9]=maghribMinutes-3;
 
-        prayerMinutes[10]=sunriseMinutes;
+        prayerMinutes[10]=maghribMinutes;
 
-        prayerMinutes[11]=ishaEndMinutes;
+        prayerMinutes[11]=ishaMinutes;
 
 
 
@@ -398,26 +399,26 @@ public final class PrayerTimes {
 
 
 
-        // Indices 1 to 7, 10 and 11 are copied back to fields. asrMinutes, dhuhrMinutes,
-        // imsakMinutes, sunsetMinutes and asrEarlyMinutes are not in the array, so they get the
+        // Indices 1 to 7, 10 and 11 are copied back to fields. asrMinutes, sunriseMinutes,
+        // fajrAzanMinutes, dhuhrAzanMinutes and dhuhrMinutes are not in the array, so they get the
         // same shift here; the getters read all of these fields.
         if (!da) {
             asrMinutes = asrMinutes - 720;
+            sunriseMinutes = sunriseMinutes - 720;
+            fajrAzanMinutes = fajrAzanMinutes - 720;
+            dhuhrAzanMinutes = dhuhrAzanMinutes - 720;
             dhuhrMinutes = dhuhrMinutes - 720;
-            imsakMinutes = imsakMinutes - 720;
-            sunsetMinutes = sunsetMinutes - 720;
-            asrEarlyMinutes = asrEarlyMinutes - 720;
         }
         fajrMinutes = prayerMinutes[1];
-        dhuhrEndMinutes=prayerMinutes[2];
-        asrStartMinutes= prayerMinutes[3];
-        maghribStartMinutes=prayerMinutes[4];
+        morningForbiddenStartMinutes=prayerMinutes[2];
+        morningForbiddenEndMinutes= prayerMinutes[3];
+        noonForbiddenStartMinutes=prayerMinutes[4];
 
-        maghribMinutes=prayerMinutes[5];
+        noonForbiddenEndMinutes=prayerMinutes[5];
         dhuhrLateMinutes= prayerMinutes[6];
         asrFinalMinutes=prayerMinutes[7];
-        sunriseMinutes=prayerMinutes[10];
-        ishaEndMinutes=prayerMinutes[11];
+        maghribMinutes=prayerMinutes[10];
+        ishaMinutes=prayerMinutes[11];
 
         Log.d("prayer",""+ prayerMinutes.toString());
 
@@ -481,8 +482,8 @@ public final class PrayerTimes {
      */
     public  String getAsrTimeFormatted() {
 
-        int hours = sunriseMinutes / 60;
-        int minutes = sunriseMinutes % 60;
+        int hours = maghribMinutes / 60;
+        int minutes = maghribMinutes % 60;
         if (minutes < 0){
             hours = hours - 1;
             minutes = 60 + minutes;
@@ -549,8 +550,8 @@ public final class PrayerTimes {
 
     public  String getFajrStartTime() {
 
-        int Time1 =sunsetMinutes/60;
-        int Time2 =sunsetMinutes%60;
+        int Time1 =dhuhrAzanMinutes/60;
+        int Time2 =dhuhrAzanMinutes%60;
 
         if(hourFormat == 12 &&  Time1 > 12) {
             Time1 = Time1-12;
@@ -641,8 +642,8 @@ public final class PrayerTimes {
     }
 
     /**
-     * This builds on getZuhrEndTime, which is dhuhrMinutes plus 1, and subtracts 1 again. The
-     * result shows dhuhrMinutes unless the 12-hour reduction already applied.
+     * This builds on getZuhrEndTime, which is sunriseMinutes plus 1, and subtracts 1 again. The
+     * result shows sunriseMinutes unless the 12-hour reduction already applied.
      */
     public  String getImsakEndTime() {
 
@@ -689,7 +690,7 @@ public final class PrayerTimes {
 
     public  String getAsrPrayerTime() {
 
-        int Time3 =sunriseMinutes;
+        int Time3 =maghribMinutes;
         int Time1 =(Time3/60)*60;
         int Time2 =Time3%60;
         int i =Time1+Time2;
@@ -730,7 +731,7 @@ public final class PrayerTimes {
 
     public  String getSunriseTime() {
 
-        int Time3 =asrEarlyMinutes;
+        int Time3 =dhuhrMinutes;
         int Time1 =Time3/60;
         int Time2 =Time3%60;
         int a =Time1;
@@ -778,8 +779,8 @@ public final class PrayerTimes {
 
     public  String getSunriseTimeAlt() {
 
-        int Time1 =imsakMinutes/60;
-        int Time2 =imsakMinutes%60;
+        int Time1 =fajrAzanMinutes/60;
+        int Time2 =fajrAzanMinutes%60;
         int a =Time1;
         int b =Time2;
 
@@ -822,7 +823,7 @@ public final class PrayerTimes {
 
     public  String getIshaTime() {
 
-        int Time3 = ishaEndMinutes ;
+        int Time3 = ishaMinutes ;
         int Time1 =Time3/60;
         int Time2 =Time3%60;
         int a =Time1;
@@ -943,8 +944,8 @@ public final class PrayerTimes {
     }
 
     /**
-     * Besides returning a string, this overwrites maghribMinutes with the displayed hour and
-     * minute. In 12-hour mode, getSunriseTime has already reduced the hour, so the stored value is
+     * Besides returning a string, this overwrites noonForbiddenEndMinutes with the displayed hour
+     * and minute. In 12-hour mode, getSunriseTime has already reduced the hour, so the stored value is
      * 12-hour based. A result of "18:30" in 24-hour mode becomes 18:29 and stores 1109.
      */
     public  String getMaghribEndTime() {
@@ -969,7 +970,7 @@ public final class PrayerTimes {
         if(showFajrTime1 >= 24){
             showFajrTime1 = showFajrTime1 % 24;
         }
-        maghribMinutes=(showFajrTime1 * 60)+showFajrTime2;
+        noonForbiddenEndMinutes=(showFajrTime1 * 60)+showFajrTime2;
 
         if(hourFormat == 12 &&  showFajrTime1 > 12) {
             showFajrTime1 = showFajrTime1-12;
@@ -985,8 +986,8 @@ public final class PrayerTimes {
 
 
     /**
-     * Besides returning a string, this overwrites asrStartMinutes with getZuhrEndTime plus 15
-     * minutes, wrapped at 24 hours. The value can differ from the one set in the constructor.
+     * Besides returning a string, this overwrites morningForbiddenEndMinutes with getZuhrEndTime
+     * plus 15 minutes, wrapped at 24 hours. The value can differ from the one set in the constructor.
      */
     public  String getMaghribStartTime() {
 
@@ -1006,7 +1007,7 @@ public final class PrayerTimes {
         if(showFajrTime1 >= 24){
             showFajrTime1 = showFajrTime1 % 24;
         }
-        asrStartMinutes=(showFajrTime1 * 60)+showFajrTime2;
+        morningForbiddenEndMinutes=(showFajrTime1 * 60)+showFajrTime2;
 
         if(hourFormat == 12 &&  showFajrTime1 > 12) {
             showFajrTime1 = showFajrTime1-12;
@@ -1064,8 +1065,8 @@ public final class PrayerTimes {
      */
     public  String getZuhrEndTime() {
 
-        int Time1 =dhuhrMinutes/60;
-        int Time2 =dhuhrMinutes%60;
+        int Time1 =sunriseMinutes/60;
+        int Time2 =sunriseMinutes%60;
         int a =Time1;
         int b =Time2+1;
 
@@ -1177,8 +1178,8 @@ public final class PrayerTimes {
     }
 
     /**
-     * Chasht (Duha) begins when a quarter of the daylight has passed: sunrise (dhuhrMinutes) plus
-     * a quarter of the time up to sunset, which is 3 minutes before Maghrib (sunriseMinutes).
+     * Chasht (Duha) begins when a quarter of the daylight has passed: sunrise (sunriseMinutes) plus
+     * a quarter of the time up to sunset, which is 3 minutes before Maghrib (maghribMinutes).
      */
     public String getChashtStartTime() {
         return formatMinutes(chashtStartMinutes());
@@ -1188,12 +1189,12 @@ public final class PrayerTimes {
      * Tahajjud begins at the middle of the night, halfway from sunset to the next Fajr.
      */
     public String getTahajjudStartTime() {
-        int sunset = sunriseMinutes - 3;
+        int sunset = maghribMinutes - 3;
         return formatMinutes((sunset + (fajrMinutes + 1440 - sunset) / 2) % 1440);
     }
 
     private int chashtStartMinutes() {
-        return dhuhrMinutes + (sunriseMinutes - 3 - dhuhrMinutes) / 4;
+        return sunriseMinutes + (maghribMinutes - 3 - sunriseMinutes) / 4;
     }
 
     /**

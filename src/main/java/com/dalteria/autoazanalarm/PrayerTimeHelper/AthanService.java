@@ -67,7 +67,7 @@ public class AthanService extends Service {
      * Dhuhr azan, Asr, Maghrib and Isha.
      */
     public static int[] azanMinutes(PrayerTimes t) {
-        return new int[] {t.imsakMinutes, t.dhuhrMinutes + 1, t.sunsetMinutes, t.asrMinutes, t.sunriseMinutes, t.ishaEndMinutes};
+        return new int[] {t.fajrAzanMinutes, t.sunriseMinutes + 1, t.dhuhrAzanMinutes, t.asrMinutes, t.maghribMinutes, t.ishaMinutes};
     }
 
     /**
@@ -144,11 +144,11 @@ public class AthanService extends Service {
             return;
         }
         PrayerTimes t = prayerTimes;
-        int sunrise = t.dhuhrMinutes, dhuhr = t.asrEarlyMinutes, maghrib = t.sunriseMinutes;
+        int sunrise = t.sunriseMinutes, dhuhr = t.dhuhrMinutes, maghrib = t.maghribMinutes;
         // Isha end, Fajr, sunrise, morning forbidden end, noon forbidden start and end, Dhuhr azan,
         // Dhuhr end, Asr end, evening forbidden end, Maghrib, Maghrib end.
         int[] ends = {t.fajrMinutes - 1, t.fajrMinutes, sunrise, sunrise + 16, dhuhr - 5, dhuhr - 1,
-                t.sunsetMinutes, t.asrMinutes - 1, maghrib - 19, maghrib - 4, maghrib, t.ishaEndMinutes - 1};
+                t.dhuhrAzanMinutes, t.asrMinutes - 1, maghrib - 19, maghrib - 4, maghrib, t.ishaMinutes - 1};
         int i = 0;
         while (i < ends.length && ends[i] * 60 <= second) {
             i++;
