@@ -699,41 +699,41 @@ public class PrayerFragment extends Fragment implements View.OnClickListener {
 
             tvLocation.setText(ArabicText.convert(locationName));
 
-            tvSunrise.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getZuhrEndTime()));
-            tvSunset.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getSunriseEarlyTime()));
+            tvSunrise.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getSunriseTime()));
+            tvSunset.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getSunsetTime()));
 
-            tvFajrStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getFajrPrayerTime()));
+            tvFajrStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getFajrStartTime()));
 
-            tvFajrAzanTime.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getSunriseTimeAlt()));
+            tvFajrAzanTime.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getFajrAzanTime()));
 
-            tvDuhrAzanTime.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getFajrStartTime()));
+            tvDuhrAzanTime.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getDhuhrAzanTime()));
             // The Asr, Maghrib and Isha azan labels show those prayers' start times. Only Fajr and
             // Duhr have separate azan getters.
-            tvAsrAzanTime.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getAsrTime()));
-            tvMaghribAzanTime.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getAsrTimeFormatted()));
-            tvIshaaAzanTime.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getIshaTime()));
+            tvAsrAzanTime.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getAsrStartTime()));
+            tvMaghribAzanTime.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getMaghribStartTime()));
+            tvIshaaAzanTime.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getIshaStartTime()));
 
-            tvFajrEnd.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getImsakEndTime()));
+            tvFajrEnd.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getFajrEndTime()));
             // The morning forbidden period is shown as starting at sunrise.
-            tvMorningNishiddoStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getZuhrEndTime()));
-            tvMorningNishiddoEnd.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getMaghribStartTime()));
-            tvNoonNishiddoStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getMaghribEarlyTime()));
-            tvNoonNishiddoEnd.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getMaghribEndTime()));
-            tvDuhrStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getSunriseTime()));
-            tvDuhrFinish.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getAsrStartTime()));
-            tvAsrStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getAsrTime()));
-            tvAsrEnd.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getFajrTime()));
-            tvMagribStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getAsrTimeFormatted()));
-            tvMagribFinish.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getIshaStartTime()));
-            tvIshaStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getIshaTime()));
-            tvIshaaFinishTime.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getDhuhrLateTime()));
+            tvMorningNishiddoStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getSunriseTime()));
+            tvMorningNishiddoEnd.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getMorningForbiddenEndTime()));
+            tvNoonNishiddoStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getNoonForbiddenStartTime()));
+            tvNoonNishiddoEnd.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getNoonForbiddenEndTime()));
+            tvDuhrStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getDhuhrStartTime()));
+            tvDuhrFinish.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getDhuhrEndTime()));
+            tvAsrStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getAsrStartTime()));
+            tvAsrEnd.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getAsrEndTime()));
+            tvMagribStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getMaghribStartTime()));
+            tvMagribFinish.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getMaghribEndTime()));
+            tvIshaStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getIshaStartTime()));
+            tvIshaaFinishTime.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getIshaEndTime()));
 
-            tvEveningNishiddoStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getFajrEarlyTime()));
-            tvEveningNishiddoEnd.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getSunriseBeforeTime()));
+            tvEveningNishiddoStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getEveningForbiddenStartTime()));
+            tvEveningNishiddoEnd.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getEveningForbiddenEndTime()));
 
 
-            tvSehriEnd.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getDhuhrBeforeTime()));
-            tvIftarStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getAsrPrayerTime()));
+            tvSehriEnd.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getSehriEndTime()));
+            tvIftarStart.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getIftarTime()));
 
         } catch (IllegalArgumentException | IllegalStateException | NullPointerException | SecurityException ex) {
 

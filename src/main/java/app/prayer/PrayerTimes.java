@@ -480,7 +480,7 @@ public final class PrayerTimes {
      * into -1:50. In 12-hour mode only hours above 12 are reduced, so 0 stays "00" and 12 stays
      * "12".
      */
-    public  String getAsrTimeFormatted() {
+    public  String getMaghribStartTime() {
 
         int hours = maghribMinutes / 60;
         int minutes = maghribMinutes % 60;
@@ -504,9 +504,9 @@ public final class PrayerTimes {
      * digits. A negative hour formats as "-01" and breaks the parse. The result is 19 minutes
      * earlier: "05:10" gives "04:51". At hour 00, the borrow gives hour -1.
      */
-    public  String getFajrTime() {
+    public  String getAsrEndTime() {
 
-        String timeyHere=getAsrTimeFormatted();
+        String timeyHere=getMaghribStartTime();
         String first=timeyHere.substring(0, 2);
         int hours=Integer.parseInt(first);
         String second=timeyHere.substring(3, 5);
@@ -548,7 +548,7 @@ public final class PrayerTimes {
         return timeyHere2;
     }
 
-    public  String getFajrStartTime() {
+    public  String getDhuhrAzanTime() {
 
         int Time1 =dhuhrAzanMinutes/60;
         int Time2 =dhuhrAzanMinutes%60;
@@ -566,11 +566,11 @@ public final class PrayerTimes {
     }
 
     /**
-     * The result is 18 minutes before getAsrTimeFormatted, using the same fixed-position parse.
+     * The result is 18 minutes before getMaghribStartTime, using the same fixed-position parse.
      */
-    public  String getFajrEarlyTime() {
+    public  String getEveningForbiddenStartTime() {
 
-        String timeyHere = getAsrTimeFormatted();
+        String timeyHere = getMaghribStartTime();
         String first = timeyHere.substring(0, 2);
         int hours = Integer.parseInt(first);
         String second = timeyHere.substring(3, 5);
@@ -612,12 +612,12 @@ public final class PrayerTimes {
     }
 
     /**
-     * The result is 4 minutes before getAsrTimeFormatted. The borrow covers only one hour, which
+     * The result is 4 minutes before getMaghribStartTime. The borrow covers only one hour, which
      * is enough for offsets under 60.
      */
-    public  String getSunriseBeforeTime() {
+    public  String getEveningForbiddenEndTime() {
 
-        String timeyHere=getAsrTimeFormatted();
+        String timeyHere=getMaghribStartTime();
         String first=timeyHere.substring(0, 2);
         int hours=Integer.parseInt(first);
         String second=timeyHere.substring(3, 5);
@@ -642,12 +642,12 @@ public final class PrayerTimes {
     }
 
     /**
-     * This builds on getZuhrEndTime, which is sunriseMinutes plus 1, and subtracts 1 again. The
+     * This builds on getSunriseTime, which is sunriseMinutes plus 1, and subtracts 1 again. The
      * result shows sunriseMinutes unless the 12-hour reduction already applied.
      */
-    public  String getImsakEndTime() {
+    public  String getFajrEndTime() {
 
-        String timeyHere=getZuhrEndTime();
+        String timeyHere=getSunriseTime();
         String first=timeyHere.substring(0, 2);
         int hours=Integer.parseInt(first);
         String second=timeyHere.substring(3, 5);
@@ -671,7 +671,7 @@ public final class PrayerTimes {
         return timeyHere2;
     }
 
-    public  String getFajrPrayerTime() {
+    public  String getFajrStartTime() {
 
         int Time1 =fajrMinutes/60;
         int Time2 =fajrMinutes%60;
@@ -688,7 +688,7 @@ public final class PrayerTimes {
     }
 
 
-    public  String getAsrPrayerTime() {
+    public  String getIftarTime() {
 
         int Time3 =maghribMinutes;
         int Time1 =(Time3/60)*60;
@@ -729,7 +729,7 @@ public final class PrayerTimes {
         return timeyHere2;
     }
 
-    public  String getSunriseTime() {
+    public  String getDhuhrStartTime() {
 
         int Time3 =dhuhrMinutes;
         int Time1 =Time3/60;
@@ -749,11 +749,11 @@ public final class PrayerTimes {
     }
 
     /**
-     * The result is 3 minutes before getAsrTimeFormatted.
+     * The result is 3 minutes before getMaghribStartTime.
      */
-    public  String getSunriseEarlyTime() {
+    public  String getSunsetTime() {
 
-        String timeyHere=getAsrTimeFormatted();
+        String timeyHere=getMaghribStartTime();
         String first=timeyHere.substring(0, 2);
         int hours=Integer.parseInt(first);
         String second=timeyHere.substring(3, 5);
@@ -777,7 +777,7 @@ public final class PrayerTimes {
         return timeyHere2;
     }
 
-    public  String getSunriseTimeAlt() {
+    public  String getFajrAzanTime() {
 
         int Time1 =fajrAzanMinutes/60;
         int Time2 =fajrAzanMinutes%60;
@@ -795,9 +795,9 @@ public final class PrayerTimes {
         return timeyHere;
     }
 
-    public  String getZuhrTime() {
+    public  String getAsrAzanTime() {
 
-        String timeyHere=getAsrTime();
+        String timeyHere=getAsrStartTime();
         String first=timeyHere.substring(0, 2);
         int hours=Integer.parseInt(first);
         String second=timeyHere.substring(3, 5);
@@ -821,7 +821,7 @@ public final class PrayerTimes {
         return timeyHere2;
     }
 
-    public  String getIshaTime() {
+    public  String getIshaStartTime() {
 
         int Time3 = ishaMinutes ;
         int Time1 =Time3/60;
@@ -840,7 +840,7 @@ public final class PrayerTimes {
         return timeyHere;
     }
 
-    public  String getAsrTime() {
+    public  String getAsrStartTime() {
 
         int hours = asrMinutes / 60;
         int minutes = asrMinutes % 60;
@@ -856,11 +856,11 @@ public final class PrayerTimes {
     }
 
     /**
-     * The result is 1 minute before getAsrTime.
+     * The result is 1 minute before getAsrStartTime.
      */
-    public  String getAsrStartTime() {
+    public  String getDhuhrEndTime() {
 
-        String timeyHere=getAsrTime();
+        String timeyHere=getAsrStartTime();
         String first=timeyHere.substring(0, 2);
         int hours=Integer.parseInt(first);
         String second=timeyHere.substring(3, 5);
@@ -886,9 +886,9 @@ public final class PrayerTimes {
         return timeyHere2;
     }
 
-    public  String getAsrEndTime() {
+    public  String getMaghribAzanTime() {
 
-        String timeyHere=getAsrTimeFormatted();
+        String timeyHere=getMaghribStartTime();
         String first=timeyHere.substring(0, 2);
         int hours=Integer.parseInt(first);
         String second=timeyHere.substring(3, 5);
@@ -913,12 +913,12 @@ public final class PrayerTimes {
     }
 
     /**
-     * The result is 1 minute before getFajrPrayerTime, and getDhuhrBeforeTime at 1029 is 3 minutes
+     * The result is 1 minute before getFajrStartTime, and getSehriEndTime at 1029 is 3 minutes
      * before it.
      */
-    public  String getDhuhrLateTime() {
+    public  String getIshaEndTime() {
 
-        String timeyHere=getFajrPrayerTime();
+        String timeyHere=getFajrStartTime();
         String first=timeyHere.substring(0, 2);
         int hours=Integer.parseInt(first);
         String second=timeyHere.substring(3, 5);
@@ -945,12 +945,12 @@ public final class PrayerTimes {
 
     /**
      * Besides returning a string, this overwrites noonForbiddenEndMinutes with the displayed hour
-     * and minute. In 12-hour mode, getSunriseTime has already reduced the hour, so the stored value is
-     * 12-hour based. A result of "18:30" in 24-hour mode becomes 18:29 and stores 1109.
+     * and minute. In 12-hour mode, getDhuhrStartTime has already reduced the hour, so the stored
+     * value is 12-hour based. A result of "18:30" in 24-hour mode becomes 18:29 and stores 1109.
      */
-    public  String getMaghribEndTime() {
+    public  String getNoonForbiddenEndTime() {
 
-        String timeyHere=getSunriseTime();
+        String timeyHere=getDhuhrStartTime();
         String first=timeyHere.substring(0, 2);
         int hours=Integer.parseInt(first);
         String second=timeyHere.substring(3, 5);
@@ -986,12 +986,12 @@ public final class PrayerTimes {
 
 
     /**
-     * Besides returning a string, this overwrites morningForbiddenEndMinutes with getZuhrEndTime
+     * Besides returning a string, this overwrites morningForbiddenEndMinutes with getSunriseTime
      * plus 15 minutes, wrapped at 24 hours. The value can differ from the one set in the constructor.
      */
-    public  String getMaghribStartTime() {
+    public  String getMorningForbiddenEndTime() {
 
-        String timeyHere=getZuhrEndTime();
+        String timeyHere=getSunriseTime();
         String first=timeyHere.substring(0, 2);
         int hours=Integer.parseInt(first);
         String second=timeyHere.substring(3, 5);
@@ -1022,11 +1022,11 @@ public final class PrayerTimes {
     }
 
     /**
-     * The result is 5 minutes before getSunriseTime, with the hour wrapped at 24.
+     * The result is 5 minutes before getDhuhrStartTime, with the hour wrapped at 24.
      */
-    public String getMaghribEarlyTime() {
+    public String getNoonForbiddenStartTime() {
 
-        String timeyHere=getSunriseTime();
+        String timeyHere=getDhuhrStartTime();
         String first=timeyHere.substring(0, 2);
         int hours=Integer.parseInt(first);
         String second=timeyHere.substring(3, 5);
@@ -1063,7 +1063,7 @@ public final class PrayerTimes {
     /**
      * Adding 1 minute can carry into the next hour, but the hour is never wrapped at 24.
      */
-    public  String getZuhrEndTime() {
+    public  String getSunriseTime() {
 
         int Time1 =sunriseMinutes/60;
         int Time2 =sunriseMinutes%60;
@@ -1086,9 +1086,9 @@ public final class PrayerTimes {
         return timeyHere2;
     }
 
-    public  String getIshaEndTime() {
+    public  String getIshaAzanTime() {
 
-        String timeyHere=getIshaTime();
+        String timeyHere=getIshaStartTime();
         String first=timeyHere.substring(0, 2);
         int hours=Integer.parseInt(first);
         String second=timeyHere.substring(3, 5);
@@ -1114,11 +1114,11 @@ public final class PrayerTimes {
     }
 
     /**
-     * The result is 1 minute before getIshaTime.
+     * The result is 1 minute before getIshaStartTime.
      */
-    public  String getIshaStartTime() {
+    public  String getMaghribEndTime() {
 
-        String timeyHere=getIshaTime();
+        String timeyHere=getIshaStartTime();
         String first=timeyHere.substring(0, 2);
         int hours=Integer.parseInt(first);
         String second=timeyHere.substring(3, 5);
@@ -1143,9 +1143,9 @@ public final class PrayerTimes {
         return timeyHere2;
     }
 
-    public  String getDhuhrBeforeTime() {
+    public  String getSehriEndTime() {
 
-        String timeyHere=getFajrPrayerTime();
+        String timeyHere=getFajrStartTime();
         String first=timeyHere.substring(0, 2);
         int hours=Integer.parseInt(first);
         String second=timeyHere.substring(3, 5);

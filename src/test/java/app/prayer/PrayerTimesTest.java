@@ -32,11 +32,11 @@ public class PrayerTimesTest {
 
         PrayerTimes times = new PrayerTimes(day, settings);
 
-        assertEquals("03:45", times.getFajrPrayerTime());
-        assertEquals("12:02", times.getSunriseTime());
-        assertEquals("16:41", times.getAsrTime());
-        assertEquals("18:50", times.getAsrPrayerTime());
-        assertEquals("20:18", times.getIshaTime());
+        assertEquals("03:45", times.getFajrStartTime());
+        assertEquals("12:02", times.getDhuhrStartTime());
+        assertEquals("16:41", times.getAsrStartTime());
+        assertEquals("18:50", times.getIftarTime());
+        assertEquals("20:18", times.getIshaStartTime());
     }
 
     /**
@@ -53,8 +53,8 @@ public class PrayerTimesTest {
         PrayerTimes times = new PrayerTimes(day, settings);
 
         assertEquals(11.9, times.noonHours, 0.05);
-        assertEquals("11:57", times.getSunriseTime());
-        assertEquals("17:18", times.getAsrPrayerTime());
+        assertEquals("11:57", times.getDhuhrStartTime());
+        assertEquals("17:18", times.getIftarTime());
     }
 
     /** A manual Maghrib time (18:20) is shown, whatever the unused alternate value holds. */
@@ -65,7 +65,7 @@ public class PrayerTimesTest {
         Calendar day = Calendar.getInstance();
         day.set(2024, Calendar.JUNE, 15);
         try {
-            assertEquals("18:20", new PrayerTimes(day, settings).getAsrTimeFormatted());
+            assertEquals("18:20", new PrayerTimes(day, settings).getMaghribStartTime());
         } finally {
             settings.maghribManual = "0";
         }
@@ -88,9 +88,9 @@ public class PrayerTimesTest {
 
         PrayerTimes times = new PrayerTimes(day, settings);
 
-        assertEquals("01:39", times.getFajrPrayerTime());
-        assertEquals("01:03", times.getSunriseTime());
-        assertEquals("09:20", times.getAsrPrayerTime());
-        assertEquals("12:26", times.getIshaTime());
+        assertEquals("01:39", times.getFajrStartTime());
+        assertEquals("01:03", times.getDhuhrStartTime());
+        assertEquals("09:20", times.getIftarTime());
+        assertEquals("12:26", times.getIshaStartTime());
     }
 }

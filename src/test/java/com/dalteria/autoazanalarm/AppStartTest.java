@@ -43,11 +43,11 @@ public class AppStartTest {
         assertEquals(MainActivity.class, main.getClass());
         assertEquals("22.3569", settings.latitude);
         PrayerTimes today = new PrayerTimes(Calendar.getInstance(), settings);
-        assertEquals(AdManager.toBengaliDigits(today.getFajrPrayerTime()), text(main, R.id.tvFajrStart));
-        assertEquals(AdManager.toBengaliDigits(today.getSunriseTime()), text(main, R.id.tvDuhrStart));
-        assertEquals(AdManager.toBengaliDigits(today.getAsrTime()), text(main, R.id.tvAsrStart));
-        assertEquals(AdManager.toBengaliDigits(today.getAsrTimeFormatted()), text(main, R.id.tvMagribStart));
-        assertEquals(AdManager.toBengaliDigits(today.getIshaTime()), text(main, R.id.tvIshaStart));
+        assertEquals(AdManager.toBengaliDigits(today.getFajrStartTime()), text(main, R.id.tvFajrStart));
+        assertEquals(AdManager.toBengaliDigits(today.getDhuhrStartTime()), text(main, R.id.tvDuhrStart));
+        assertEquals(AdManager.toBengaliDigits(today.getAsrStartTime()), text(main, R.id.tvAsrStart));
+        assertEquals(AdManager.toBengaliDigits(today.getMaghribStartTime()), text(main, R.id.tvMagribStart));
+        assertEquals(AdManager.toBengaliDigits(today.getIshaStartTime()), text(main, R.id.tvIshaStart));
 
         // In the noon forbidden period the status line names that period.
         ((PrayerFragment) ((MainActivity) main).pagerAdapter.fragments.get(0)).applyPrayerHighlight(1025);

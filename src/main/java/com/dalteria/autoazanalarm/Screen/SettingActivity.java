@@ -396,11 +396,11 @@ public class SettingActivity extends AppCompatActivity implements LocationListen
         // Each prayer time is passed through AdManager.toBengaliDigits. Any exception here is
         // rethrown unchecked and ends onCreate.
         try {
-            fajrTimeValue.setText(AdManager.toBengaliDigits("" + AthanService.prayerTimes.getSunriseTimeAlt()));
-            duhrTimeValue.setText(AdManager.toBengaliDigits("" + AthanService.prayerTimes.getFajrStartTime()));
-            asrTimeValue.setText(AdManager.toBengaliDigits("" + AthanService.prayerTimes.getZuhrTime()));
-            maghribTimeValue.setText(AdManager.toBengaliDigits("" + AthanService.prayerTimes.getAsrEndTime()));
-            ishaaTimeValue.setText(AdManager.toBengaliDigits("" + AthanService.prayerTimes.getIshaEndTime()));
+            fajrTimeValue.setText(AdManager.toBengaliDigits("" + AthanService.prayerTimes.getFajrAzanTime()));
+            duhrTimeValue.setText(AdManager.toBengaliDigits("" + AthanService.prayerTimes.getDhuhrAzanTime()));
+            asrTimeValue.setText(AdManager.toBengaliDigits("" + AthanService.prayerTimes.getAsrAzanTime()));
+            maghribTimeValue.setText(AdManager.toBengaliDigits("" + AthanService.prayerTimes.getMaghribAzanTime()));
+            ishaaTimeValue.setText(AdManager.toBengaliDigits("" + AthanService.prayerTimes.getIshaAzanTime()));
         }catch (Exception e){
             throw new RuntimeException(e);
         }
@@ -754,11 +754,11 @@ public class SettingActivity extends AppCompatActivity implements LocationListen
      */
     public final void updatePrayerTimes() {
         AthanService.prayerTimes = new PrayerTimes(Calendar.getInstance(), PrayerSettings.getInstance());
-        fajrTimeValue.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getSunriseTimeAlt()));
-        duhrTimeValue.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getFajrStartTime()));
-        asrTimeValue.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getZuhrTime()));
-        maghribTimeValue.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getAsrEndTime()));
-        ishaaTimeValue.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getIshaEndTime()));
+        fajrTimeValue.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getFajrAzanTime()));
+        duhrTimeValue.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getDhuhrAzanTime()));
+        asrTimeValue.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getAsrAzanTime()));
+        maghribTimeValue.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getMaghribAzanTime()));
+        ishaaTimeValue.setText(AdManager.toBengaliDigits(AthanService.prayerTimes.getIshaAzanTime()));
         startAthanService();
     }
 

@@ -86,7 +86,7 @@ public class AthanServiceTest {
         assertEquals(13 * 60, at.get(Calendar.HOUR_OF_DAY) * 60 + at.get(Calendar.MINUTE));
         Calendar day = Calendar.getInstance();
         day.set(2024, Calendar.JUNE, 15);
-        assertEquals("03:45", new PrayerTimes(day, settings).getFajrPrayerTime());
+        assertEquals("03:45", new PrayerTimes(day, settings).getFajrStartTime());
     }
 
     @Test
