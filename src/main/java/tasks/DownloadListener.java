@@ -52,7 +52,7 @@ import model.PrayerTimesRecord;
 import model.Question;
 import model.QuizCategory;
 import prayer.DateLabel;
-import app.prayer.DaylightCheck;
+import app.prayer.HijriDate;
 import app.prayer.PrayerSettings;
 import app.prayer.PrayerTimes;
 import app.prayer.QiblaCalculator;
@@ -98,7 +98,7 @@ public final class DownloadListener extends AsyncTask {
                 FragmentActivity activity = fragment.getActivity();
                 String dateText = new DateLabel(calendar, activity).getText();
                 activity = fragment.getActivity();
-                String hijriDate = new DaylightCheck(calendar, activity).getHijriDate();
+                String hijriDate = new HijriDate(calendar, activity).getHijriDate();
                 // Friday shows the Jumu'ah label instead of Zuhr
                 String prayerLabel = dayName.equals("\u09b6\u09c1\u0995\u09cd\u09b0\u09ac\u09be\u09b0")
                         ? "\u099c\u09c1\u09ae'\u0986"

@@ -30,7 +30,7 @@ import com.dalteria.autoazanalarm.Screen.SthayicalendarmonthActivity;
 import com.dalteria.autoazanalarm.Screen.TasbheeActivity;
 
 import ads2.AdManager;
-import app.prayer.DaylightCheck;
+import app.prayer.HijriDate;
 import app.prayer.PrayerSettings;
 import storage.SettingsStore;
 import util.ImageLoader;
@@ -149,8 +149,8 @@ public class PrayerFragment extends Fragment implements View.OnClickListener {
         // A failed Hijri lookup is rethrown unchecked. That ends this call before tvDate, tvDuhr
         // or tvKahafRemember are touched.
         try {
-            DaylightCheck daylightCheck = new DaylightCheck(Calendar.getInstance(), getActivity().getApplicationContext());
-            String date = daylightCheck.getHijriDate();
+            HijriDate hijriDate = new HijriDate(Calendar.getInstance(), getActivity().getApplicationContext());
+            String date = hijriDate.getHijriDate();
             date += " হিঃ";
             // Replaces ASCII digits with Bengali digits one at a time. For example, "1445 হিঃ"
             // becomes "১৪৪৫ হিঃ". The order does not matter, because no replacement produces an

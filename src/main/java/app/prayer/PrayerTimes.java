@@ -212,16 +212,16 @@ public final class PrayerTimes {
         ishaHours = timeAsc + (hourAngle1 / 15);
 
         // For these methods, isha is a fixed 2 or 1.5 hours after sunsetHours instead of an
-        // angle. DaylightCheck reads the day of the time argument. If it throws IOException, 1.5
+        // angle. HijriDate reads the day of the time argument. If it throws IOException, 1.5
         // hours is used.
         if (calculationMethod.equalsIgnoreCase("UmmAlQuraUniv") || calculationMethod.equalsIgnoreCase("GulfRegion")
                 || calculationMethod.equalsIgnoreCase("Qatar")) {
 
             try {
 
-                DaylightCheck daylightCheck = new DaylightCheck(time);
+                HijriDate hijriDate = new HijriDate(time);
 
-                if (daylightCheck.isDaylight()) {
+                if (hijriDate.isRamadan()) {
 
                     ishaHours = sunsetHours + 2;
 

@@ -12,27 +12,27 @@ import java.util.Calendar;
  * The Hijri date of a Gregorian day, on the tabular (civil) Islamic calendar, moved by the
  * user's Hijri adjustment (PrayerSettings.tawil days).
  */
-public class DaylightCheck {
+public class HijriDate {
 
     private static final int RAMADAN = 8;
 
     public final IslamicCalendar hijri;
     public Context context;
 
-    public DaylightCheck(Calendar calendar) throws IOException {
+    public HijriDate(Calendar calendar) throws IOException {
         hijri = new IslamicCalendar();
         hijri.setCalculationType(IslamicCalendar.CalculationType.ISLAMIC_CIVIL);
         hijri.setTimeInMillis(calendar.getTimeInMillis());
         hijri.add(IslamicCalendar.DAY_OF_MONTH, Integer.parseInt(PrayerSettings.getInstance().tawil.trim()));
     }
 
-    public DaylightCheck(Calendar calendar, Context context) throws IOException {
+    public HijriDate(Calendar calendar, Context context) throws IOException {
         this(calendar);
         this.context = context;
     }
 
     /** True in Ramadan, when the Umm al-Qura rule puts Isha two hours after sunset. */
-    public boolean isDaylight() {
+    public boolean isRamadan() {
         return hijri.get(IslamicCalendar.MONTH) == RAMADAN;
     }
 
