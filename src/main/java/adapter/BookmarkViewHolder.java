@@ -12,12 +12,12 @@ import com.dalteria.autoazanalarm.R;
  * on the edit icon offers to rename or delete it.
  */
 public final class BookmarkViewHolder extends RecyclerView.ViewHolder {
-    public final app.adapter.DownloadListener adapter;
+    public final app.adapter.BookmarkAdapter adapter;
     public final TextView titleView;
     public final TextView sourceView;
     public final TextView pageView;
 
-    public BookmarkViewHolder(app.adapter.DownloadListener adapter, View view) {
+    public BookmarkViewHolder(app.adapter.BookmarkAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
         titleView = view.findViewById(R.id.tvBookmarkTitle);

@@ -22,7 +22,7 @@ import com.dalteria.autoazanalarm.R;
 import ads2.AdManager;
 
 import app.adapter.AdapterListener;
-import app.adapter.DownloadListener;
+import app.adapter.BookmarkAdapter;
 
 import app.database.BookmarkDatabaseHelper;
 
@@ -46,7 +46,7 @@ public class BookmarkActivity extends AppCompatActivity implements AdapterListen
      */
     public List bookmarks = new ArrayList<BookmarkItem>();
     public LinearLayout emptyLayout;
-    public DownloadListener adapter;
+    public BookmarkAdapter adapter;
     public androidx.recyclerview.widget.RecyclerView recyclerView;
     /**
      * Snapshot taken once in onCreate. The delete menu uses it to choose between a toast and the
@@ -116,7 +116,7 @@ public class BookmarkActivity extends AppCompatActivity implements AdapterListen
             database.close();
         }
 
-        adapter = new DownloadListener(this, bookmarks);
+        adapter = new BookmarkAdapter(this, bookmarks);
         bookmarkCount = adapter.getItemCount();
         // With no rows the adapter is never attached and its listener is never set. Only the empty
         // layout shows.

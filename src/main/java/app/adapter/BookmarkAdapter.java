@@ -18,14 +18,14 @@ import model.BookmarkItem;
  * The adapter of the bookmark list (BookmarkActivity): one row per bookmark, with its label, the
  * book it belongs to and its printed page.
  */
-public final class DownloadListener extends RecyclerView.Adapter<BookmarkViewHolder> {
+public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkViewHolder> {
     public List items;
     public final BookmarkActivity context;
     public AdapterListener listener;
     /** Hears a tap on a row; rows made before it is set don't. */
     public ItemClickListener itemClickListener;
 
-    public DownloadListener(BookmarkActivity context, List items) {
+    public BookmarkAdapter(BookmarkActivity context, List items) {
         this.context = context;
         this.items = items;
     }
