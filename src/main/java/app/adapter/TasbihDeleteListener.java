@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.dalteria.autoazanalarm.R;
 import com.dalteria.autoazanalarm.Screen.TasbheehistoryActivity;
 
-import app.database.BookmarkEntry;
+import app.database.TasbihEntry;
 import database.TasbihDatabaseHelper;
 
 /**
@@ -30,9 +30,9 @@ public final class TasbihDeleteListener implements DialogInterface.OnClickListen
 
         // position must still be a valid index into adapter.items when the button is pressed, or
         // get throws.
-        BookmarkEntry bookmarkEntry = (BookmarkEntry) adapter.items.get(position);
+        TasbihEntry entry = (TasbihEntry) adapter.items.get(position);
 
-        long pageNumber = bookmarkEntry.pageNumber;
+        long id = entry.id;
 
         TasbihDatabaseHelper helper = new TasbihDatabaseHelper(adapter.context, 2);
 
@@ -40,10 +40,10 @@ public final class TasbihDeleteListener implements DialogInterface.OnClickListen
 
         String[] strArray = new String[1];
 
-        strArray[0] = String.valueOf(pageNumber);
+        strArray[0] = String.valueOf(id);
 
 
-        // The row is matched by the entry's pageNumber against the id column; zero or several rows
+        // The row is matched by the entry's id against the id column; zero or several rows
         // may be deleted.
         db.delete("tasbih_data", "id = ?", strArray);
 

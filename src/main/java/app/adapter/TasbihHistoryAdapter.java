@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Locale;
 
 import ads2.AdManager;
-import app.database.BookmarkEntry;
+import app.database.TasbihEntry;
 import app.lifecycle.ClickHandler;
 
 /**
@@ -41,7 +41,7 @@ public final class TasbihHistoryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         TasbihHistoryViewHolder viewHolder = (TasbihHistoryViewHolder) holder;
 
-        BookmarkEntry entry = (BookmarkEntry) this.items.get(pos);
+        TasbihEntry entry = (TasbihEntry) this.items.get(pos);
 
         // Titles that contain none of the keys tasbhee1 to tasbhee4 are shown unchanged.
         String name = entry.title;
@@ -49,9 +49,8 @@ public final class TasbihHistoryAdapter extends RecyclerView.Adapter {
         // Stored tasbih keys are shown by their display names
         viewHolder.nameView.setText(name.replace("tasbhee1", "\u09b8\u09c1\u09ac\u09b9\u09be\u09a8\u09be\u09b2\u09cd\u09b2\u09be\u09b9").replace("tasbhee2", "\u0986\u09b2\u09cd\u09b2\u09be\u09b9\u09c1 \u0986\u0995\u09ac\u09be\u09b0").replace("tasbhee3", "\u0986\u09b2\u09b9\u09be\u09ae\u09a6\u09c1\u09b2\u09bf\u09b2\u09cd\u09b2\u09be\u09b9").replace("tasbhee4", "\u0985\u09a8\u09cd\u09af\u09be\u09a8\u09cd\u09af \u09a4\u09be\u09b8\u09ac\u09bf\u09b9"));
 
-        // createdTime is shown here as the count, written in Bengali digits and followed by a
-        // fixed suffix.
-        String tasbhiCount = AdManager.toBengaliNumber(entry.createdTime) + " \u09ac\u09be\u09b0";
+        // The count is written in Bengali digits and followed by a fixed suffix.
+        String tasbhiCount = AdManager.toBengaliNumber(entry.count) + " \u09ac\u09be\u09b0";
 
         viewHolder.countView.setText(tasbhiCount);
         // modifiedTime is read as epoch milliseconds. The pattern gives a two-digit year and a

@@ -24,7 +24,7 @@ import ads2.AdManager;
 
 import app.adapter.TasbihHistoryAdapter;
 
-import app.database.BookmarkEntry;
+import app.database.TasbihEntry;
 
 import app.player.MultiActionClickListener;
 
@@ -80,7 +80,7 @@ public class TasbheehistoryActivity extends AppCompatActivity {
         TasbihDatabaseHelper dbHelper = new TasbihDatabaseHelper(this,2);
 
         // 👉 Read Data
-        ArrayList<BookmarkEntry> historyWordList = new ArrayList<>();
+        ArrayList<TasbihEntry> historyWordList = new ArrayList<>();
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
         Cursor cursor = db.query(
@@ -101,7 +101,7 @@ public class TasbheehistoryActivity extends AppCompatActivity {
             long count = cursor.getLong(cursor.getColumnIndexOrThrow("count"));
             long time = cursor.getLong(cursor.getColumnIndexOrThrow("date_time"));
 
-            historyWordList.add(new BookmarkEntry(name,count,time,id));
+            historyWordList.add(new TasbihEntry(name,count,time,id));
         }
 
 
