@@ -50,7 +50,7 @@ public class LearnFragment extends Fragment implements View.OnClickListener {
      * The pager host, handed on by MainActivity. When non-null this must be a MainActivity,
      * because the Al Quran tap casts it.
      */
-    public HomePagerHost thirtyDaysHost;
+    public HomePagerHost pagerHost;
     public MainActivity mainActivity;
 
     /**
@@ -212,10 +212,10 @@ public class LearnFragment extends Fragment implements View.OnClickListener {
 
         else if (v.getId() == R.id.btnAlQuran) {
 
-            // Switches the host pager to page 3 instead of starting a screen. thirtyDaysHost must
+            // Switches the host pager to page 3 instead of starting a screen. pagerHost must
             // be a MainActivity, or the cast throws.
-            if(thirtyDaysHost!=null) {
-                ((MainActivity) thirtyDaysHost).viewPager.setCurrentItem(3);
+            if(pagerHost!=null) {
+                ((MainActivity) pagerHost).viewPager.setCurrentItem(3);
             }
         }
 

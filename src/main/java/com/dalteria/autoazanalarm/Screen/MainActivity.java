@@ -283,7 +283,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         ((PrayerFragment) pagerAdapter.getFragment(0)).moreFeatureListener = this;
         ((PrayerFragment) pagerAdapter.getFragment(0)).thirtyDaysPagerHost = this;
         // Set 30 Days Quran host
-        ((LearnFragment) pagerAdapter.getFragment(2)).thirtyDaysHost = this;
+        ((LearnFragment) pagerAdapter.getFragment(2)).pagerHost = this;
         // Check for updates
         SharedPreferences preferences = getSharedPreferences("setting", MODE_PRIVATE);
         String versionNumber = preferences.getString("app_version", "");
