@@ -93,7 +93,7 @@ public final class DownloadListener extends AsyncTask {
             calendar.add(Calendar.DATE, i);
             try {
                 int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
-                String dayName = CalendarFragment.str((CalendarFragment) callbacks, dayOfWeek);
+                String dayName = CalendarFragment.dayName((CalendarFragment) callbacks, dayOfWeek);
                 Fragment fragment = (CalendarFragment) callbacks;
                 FragmentActivity activity = fragment.getActivity();
                 String dateText = new DateLabel(calendar, activity).getText();

@@ -29,7 +29,7 @@ public class DownloadListenerTest {
         ArrayList list = new DownloadListener(fragment).loadMonthlyPrayerTimes();
 
         assertEquals(30, list.size());
-        String today = CalendarFragment.str(fragment, Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
+        String today = CalendarFragment.dayName(fragment, Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
         assertTrue(((PrayerTimesRecord) list.get(0)).heading.startsWith(today));
         for (Object item : list) {
             PrayerTimesRecord day = (PrayerTimesRecord) item;

@@ -43,7 +43,7 @@ public class CalendarFragment extends Fragment {
      * day is 1-based with Sunday first. For example, 1 gives SUNDAY, 2 gives MONDAY and 7 gives
      * SATURDAY. Values outside 1..7 throw ArrayIndexOutOfBoundsException.
      */
-    public static String str(CalendarFragment fragment, int day) {
+    public static String dayName(CalendarFragment fragment, int day) {
         // Names are read from resources on every call, so they follow the current locale.
         String[] dayNames = new String[] {fragment.getString(R.string.SUNDAY), fragment.getString(R.string.MONDAY), fragment.getString(R.string.TUESDAY), fragment.getString(R.string.WEDNESDAY), fragment.getString(R.string.THURSDAY), fragment.getString(R.string.FRIDAY), fragment.getString(R.string.SATURDAY)};
         return dayNames[day - 1];
