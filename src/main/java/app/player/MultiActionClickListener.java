@@ -25,20 +25,20 @@ import app.listener.AyatulkursiDownloadListener;
 import app.listener.ConfirmDialogClickListener;
 
 /**
- * mChoice decides what type stage is cast to, so the two must match or the cast throws.
+ * mChoice decides what type target is cast to, so the two must match or the cast throws.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
     public final int mChoice;
-    public final Object stage;
+    public final Object target;
 
-    public MultiActionClickListener(int choice, Object clipboardManager) {
+    public MultiActionClickListener(int choice, Object target) {
         this.mChoice = choice;
-        this.stage = clipboardManager;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        Object obj = this.stage;
+        Object obj = this.target;
         switch (this.mChoice) {
             case 0:
                 ((AyahWordFragment) obj).togglePlayback();

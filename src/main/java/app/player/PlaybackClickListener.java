@@ -5,18 +5,18 @@ import android.view.View;
 import download.Downloader;
 
 public final class PlaybackClickListener implements View.OnClickListener {
-    public final int stage;
+    public final int choice;
     public final AyahWordFragment owner;
 
     public PlaybackClickListener(AyahWordFragment fragment, int choice) {
-        this.stage = choice;
+        this.choice = choice;
         this.owner = fragment;
     }
 
     @Override
     public final void onClick(View view) {
         AyahWordFragment ayahWordFragment = this.owner;
-        switch (this.stage) {
+        switch (this.choice) {
             case 0:
                 ayahWordFragment.togglePlayback();
                 return;

@@ -6,16 +6,16 @@ import com.dalteria.autoazanalarm.R;
 
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     public final int mChoice;
-    public final Object stage;
+    public final Object target;
 
-    public PlaybackCompletionListener(int choice, Object clipboardManager) {
+    public PlaybackCompletionListener(int choice, Object target) {
         this.mChoice = choice;
-        this.stage = clipboardManager;
+        this.target = target;
     }
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        Object obj = this.stage;
+        Object obj = this.target;
         switch (this.mChoice) {
             // Cases 0 and 1 do the same thing: show the play button, hide the player panel and
             // reset the icon to play.
