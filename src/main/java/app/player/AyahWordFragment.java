@@ -173,9 +173,7 @@ public final class AyahWordFragment extends Fragment {
 
 
             String url = this.fileUrl;
-            ContextWrapper requestId = new ContextWrapper(getActivity());
-            File completePath = requestId.getCacheDir();
-            String path = completePath.getPath();
+            ContextWrapper contextWrapper = new ContextWrapper(getActivity());
             Log.i("123321", url);
 
             // The task is found by the id returned from the last start. A missing task counts as
@@ -189,7 +187,7 @@ public final class AyahWordFragment extends Fragment {
             } else {
                 // The file is saved under the "english_" prefix so that isFileDownloaded and
                 // startPlayback find it.
-                DownloadRequest downloadRequest = new DownloadRequest(url, requestId.getCacheDir().getAbsolutePath(), "english_" + this.fileName);
+                DownloadRequest downloadRequest = new DownloadRequest(url, contextWrapper.getCacheDir().getAbsolutePath(), "english_" + this.fileName);
                 DownloadTask downloadTask = new DownloadTask(downloadRequest);
                 downloadTask.onStartOrResumeListener = new DownloadListener(this);
                 downloadTask.onPauseListener = new DownloadListener(this);
