@@ -152,7 +152,7 @@ public final class QuizDatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // All rows are dropped and the seed data recreated, so an upgrade keeps nothing the user
         // added.
         db.execSQL("DROP TABLE IF EXISTS " + "quiz_categories");
