@@ -62,7 +62,7 @@ public final class PrayerTimes {
 
         timeFormat = new DecimalFormat("00");
 
-        // Integer casts truncate each term, and month must be 1-based (see 30). On 2000-01-01 the
+        // Integer casts truncate each term, and month must be 1-based. On 2000-01-01 the
         // value is 734000 - 3500 + 30 + 1 - 730531.5 = -0.5, and earlier dates give negative
         // values.
         double julianDate = 367 * year - (int) ((7 * (year + (int) ((month + 9) / 12))) / 4) + (int) ((275 * month) / 9) + day - 730531.5;
@@ -122,7 +122,7 @@ public final class PrayerTimes {
 
         double hourAngle = hourAngle(-0.8333);
 
-        // Adding the hour angle gives the crossing after noon. Subtracting it at 111 gives the
+        // Adding the hour angle gives the crossing after noon. Subtracting it gives the
         // crossing before noon.
         sunsetHours = (hourAngle / 15) + timeAsc;
 
@@ -130,7 +130,7 @@ public final class PrayerTimes {
 
         // Names are matched ignoring case. For an unmatched name, fajrAngle and ishaAngle stay 0,
         // which is the horizon. UmmAlQuraUniv, GulfRegion and Qatar set no ishaAngle, so isha here
-        // uses 0 until the block at 193 replaces it.
+        // uses 0 until the fixed-interval block below replaces it.
         if (calculationMethod.equalsIgnoreCase("MuslimWorldLeague")) {
 
             fajrAngle = -18;
@@ -344,7 +344,7 @@ public final class PrayerTimes {
             ishaMinutes = (int) (ishaFixed);
 
         // Array layout: index 0 is two minutes before fajrMinutes. Indices 8 to 10 are 18, 3 and 0
-        // minutes before maghribMinutes. The loop below and the copy at 360 depend on this order.
+        // minutes before maghribMinutes. The loop below and the copy after it depend on this order.
         prayerMinutes[0]=fajrMinutes-2;
 
         prayerMinutes[1]=fajrMinutes;
@@ -374,7 +374,7 @@ public final class PrayerTimes {
 
         // once any time passes 24 hours, shift every time back by 12 hours
         boolean da =true;
-        // The while body runs once because of the break at 353, so at most one 720-minute shift
+        // The while body runs once because of the break at its end, so at most one 720-minute shift
         // happens. The test is strict: a value of exactly 1440 is not shifted. A value of 1450
         // becomes 730, but a value above 2160 still ends above 1440. Isha, the last index, is not
         // tested: at high latitudes in summer it falls after midnight on a day whose other times
@@ -913,7 +913,7 @@ public final class PrayerTimes {
     }
 
     /**
-     * The result is 1 minute before getFajrStartTime, and getSehriEndTime at 1029 is 3 minutes
+     * The result is 1 minute before getFajrStartTime, and getSehriEndTime is 3 minutes
      * before it.
      */
     public  String getIshaEndTime() {
