@@ -50,20 +50,19 @@ public final class AllahNameAdapter extends RecyclerView.Adapter implements Filt
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
-        AllahNameViewHolder mvvm = (AllahNameViewHolder) holder;
+        AllahNameViewHolder viewHolder = (AllahNameViewHolder) holder;
         AllahNameItem item = (AllahNameItem) this.items.get(pos);
-        mvvm.counterView.setText(item.counter);
-        mvvm.banglaNameView.setText(item.banglaName);
-        mvvm.meaningView.setText(item.meaning);
+        viewHolder.counterView.setText(item.counter);
+        viewHolder.banglaNameView.setText(item.banglaName);
+        viewHolder.meaningView.setText(item.meaning);
         // arabicNameImage must be a drawable resource id, because setImageResource takes an id and
         // not a bitmap.
-        mvvm.arabicNameView.setImageResource(item.arabicNameImage);
+        viewHolder.arabicNameView.setImageResource(item.arabicNameImage);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_allah_name, parent, false);
-        AllahNameViewHolder mvvm = new AllahNameViewHolder(view, this.listener);
-        return mvvm;
+        return new AllahNameViewHolder(view, this.listener);
     }
 }

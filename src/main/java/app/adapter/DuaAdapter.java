@@ -50,10 +50,10 @@ public final class DuaAdapter extends RecyclerView.Adapter implements Filterable
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        DuaViewHolder mvvm = (DuaViewHolder) holder;
+        DuaViewHolder viewHolder = (DuaViewHolder) holder;
         HadithItem item = (HadithItem) this.items.get(position);
-        mvvm.numberView.setText(item.number);
-        mvvm.nameView.setText(item.name);
+        viewHolder.numberView.setText(item.number);
+        viewHolder.nameView.setText(item.name);
     }
 
     @Override
@@ -61,7 +61,6 @@ public final class DuaAdapter extends RecyclerView.Adapter implements Filterable
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dua_list_item, parent, false);
         // listener is read only when a holder is created, so it must be set before rows are first
         // laid out.
-        DuaViewHolder mvvm = new DuaViewHolder(view, this.listener);
-        return mvvm;
+        return new DuaViewHolder(view, this.listener);
     }
 }
