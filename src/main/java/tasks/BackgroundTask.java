@@ -52,7 +52,7 @@ import model.PrayerTimesRecord;
 import model.Question;
 import model.QuizCategory;
 import prayer.DateLabel;
-import app.prayer.DaylightCheck;
+import app.prayer.HijriDate;
 import app.prayer.PrayerSettings;
 import app.prayer.PrayerTimes;
 import app.prayer.QiblaCalculator;
@@ -93,12 +93,12 @@ public final class BackgroundTask extends AsyncTask {
             calendar.add(Calendar.DATE, i);
             try {
                 int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
-                String dayName = CalendarFragment.str((CalendarFragment) callbacks, dayOfWeek);
+                String dayName = CalendarFragment.dayName((CalendarFragment) callbacks, dayOfWeek);
                 Fragment fragment = (CalendarFragment) callbacks;
                 FragmentActivity activity = fragment.getActivity();
                 String dateText = new DateLabel(calendar, activity).getText();
                 activity = fragment.getActivity();
-                String hijriDate = new DaylightCheck(calendar, activity).getHijriDate();
+                String hijriDate = new HijriDate(calendar, activity).getHijriDate();
                 // Friday shows the Jumu'ah label instead of Zuhr
                 String prayerLabel = dayName.equals("\u09b6\u09c1\u0995\u09cd\u09b0\u09ac\u09be\u09b0")
                         ? "\u099c\u09c1\u09ae'\u0986"
@@ -118,32 +118,32 @@ public final class BackgroundTask extends AsyncTask {
                 // ishaStart each appear twice. Keep this order exactly in step with
                 // PrayerTimesRecord.
                 PrayerTimesRecord record = new PrayerTimesRecord(heading,
-                        "" + AdManager.toBengaliDigits(times.getFajrPrayerTime()),
-                        "" + AdManager.toBengaliDigits(times.getImsakEndTime()),
-                        "" + AdManager.toBengaliDigits(times.getZuhrEndTime()),
-                        "" + AdManager.toBengaliDigits(times.getMaghribStartTime()),
-                        "" + AdManager.toBengaliDigits(times.getMaghribStartTime()),
+                        "" + AdManager.toBengaliDigits(times.getFajrStartTime()),
+                        "" + AdManager.toBengaliDigits(times.getFajrEndTime()),
+                        "" + AdManager.toBengaliDigits(times.getSunriseTime()),
+                        "" + AdManager.toBengaliDigits(times.getMorningForbiddenEndTime()),
+                        "" + AdManager.toBengaliDigits(times.getMorningForbiddenEndTime()),
                         "" + AdManager.toBengaliDigits(times.getIshraqEndTime()),
-                        "" + AdManager.toBengaliDigits(times.getAsrTime()),
-                        "" + AdManager.toBengaliDigits(times.getFajrTime()),
-                        "" + AdManager.toBengaliDigits(times.getAsrTimeFormatted()),
+                        "" + AdManager.toBengaliDigits(times.getAsrStartTime()),
+                        "" + AdManager.toBengaliDigits(times.getAsrEndTime()),
+                        "" + AdManager.toBengaliDigits(times.getMaghribStartTime()),
+                        "" + AdManager.toBengaliDigits(times.getMaghribEndTime()),
                         "" + AdManager.toBengaliDigits(times.getIshaStartTime()),
-                        "" + AdManager.toBengaliDigits(times.getIshaTime()),
-                        "" + AdManager.toBengaliDigits(times.getDhuhrLateTime()),
-                        "" + AdManager.toBengaliDigits(times.getDhuhrBeforeTime()),
+                        "" + AdManager.toBengaliDigits(times.getIshaEndTime()),
+                        "" + AdManager.toBengaliDigits(times.getSehriEndTime()),
                         "" + AdManager.toBengaliDigits(times.getTahajjudStartTime()),
                         "" + AdManager.toBengaliDigits(times.getChashtStartTime()),
-                        "" + AdManager.toBengaliDigits(times.getMaghribEarlyTime()),
-                        "" + AdManager.toBengaliDigits(times.getMaghribEarlyTime()),
-                        "" + AdManager.toBengaliDigits(times.getMaghribEndTime()),
-                        "" + AdManager.toBengaliDigits(times.getDhuhrBeforeTime()),
-                        "" + AdManager.toBengaliDigits(times.getAsrPrayerTime()),
+                        "" + AdManager.toBengaliDigits(times.getNoonForbiddenStartTime()),
+                        "" + AdManager.toBengaliDigits(times.getNoonForbiddenStartTime()),
+                        "" + AdManager.toBengaliDigits(times.getNoonForbiddenEndTime()),
+                        "" + AdManager.toBengaliDigits(times.getSehriEndTime()),
+                        "" + AdManager.toBengaliDigits(times.getIftarTime()),
                         "" + prayerLabel,
-                        "" + AdManager.toBengaliDigits(times.getSunriseTime()),
+                        "" + AdManager.toBengaliDigits(times.getDhuhrStartTime()),
+                        "" + AdManager.toBengaliDigits(times.getDhuhrEndTime()),
                         "" + AdManager.toBengaliDigits(times.getAsrStartTime()),
-                        "" + AdManager.toBengaliDigits(times.getAsrTime()),
-                        "" + AdManager.toBengaliDigits(times.getAsrTimeFormatted()),
-                        "" + AdManager.toBengaliDigits(times.getIshaTime()));
+                        "" + AdManager.toBengaliDigits(times.getMaghribStartTime()),
+                        "" + AdManager.toBengaliDigits(times.getIshaStartTime()));
                 list.add(record);
             } catch (IOException | IllegalArgumentException | IllegalStateException | NullPointerException | SecurityException e) {
                 e.printStackTrace();

@@ -13,9 +13,9 @@ import java.util.Calendar;
  */
 public final class PrayerTimes {
     public double timeZone, longitude, latitude;
-    public int sunriseMinutes, asrEarlyMinutes, sunsetMinutes, ishaEndMinutes, fajrMinutes, dhuhrEndMinutes, asrStartMinutes, dhuhrLateMinutes, maghribStartMinutes, maghribMinutes, imsakMinutes , asrMinutes , asrFinalMinutes, dhuhrMinutes;
+    public int maghribMinutes, dhuhrMinutes, dhuhrAzanMinutes, ishaMinutes, fajrMinutes, morningForbiddenStartMinutes, morningForbiddenEndMinutes, dhuhrLateMinutes, noonForbiddenStartMinutes, noonForbiddenEndMinutes, fajrAzanMinutes , asrMinutes , asrFinalMinutes, sunriseMinutes;
     public int[] prayerMinutes;
-    public double noonHours, declination, fajrHours, fajrAngle, sunriseHours, sunsetHours, ishaHours, ishaAngle, asrHours;
+    public double noonHours, declination, fajrHours, fajrAngle, sunsetHours, sunriseHours, ishaHours, ishaAngle, asrHours;
     public DecimalFormat timeFormat;
 
     public String calculationMethod, asrMethod, madhab;
@@ -62,7 +62,7 @@ public final class PrayerTimes {
 
         timeFormat = new DecimalFormat("00");
 
-        // Integer casts truncate each term, and month must be 1-based (see 30). On 2000-01-01 the
+        // Integer casts truncate each term, and month must be 1-based. On 2000-01-01 the
         // value is 734000 - 3500 + 30 + 1 - 730531.5 = -0.5, and earlier dates give negative
         // values.
         double julianDate = 367 * year - (int) ((7 * (year + (int) ((month + 9) / 12))) / 4) + (int) ((275 * month) / 9) + day - 730531.5;
@@ -122,15 +122,15 @@ public final class PrayerTimes {
 
         double hourAngle = hourAngle(-0.8333);
 
-        // Adding the hour angle gives the crossing after noon. Subtracting it at 111 gives the
+        // Adding the hour angle gives the crossing after noon. Subtracting it gives the
         // crossing before noon.
-        sunriseHours = (hourAngle / 15) + timeAsc;
+        sunsetHours = (hourAngle / 15) + timeAsc;
 
-        sunsetHours = timeAsc - (hourAngle / 15);
+        sunriseHours = timeAsc - (hourAngle / 15);
 
         // Names are matched ignoring case. For an unmatched name, fajrAngle and ishaAngle stay 0,
         // which is the horizon. UmmAlQuraUniv, GulfRegion and Qatar set no ishaAngle, so isha here
-        // uses 0 until the block at 193 replaces it.
+        // uses 0 until the fixed-interval block below replaces it.
         if (calculationMethod.equalsIgnoreCase("MuslimWorldLeague")) {
 
             fajrAngle = -18;
@@ -211,29 +211,29 @@ public final class PrayerTimes {
 
         ishaHours = timeAsc + (hourAngle1 / 15);
 
-        // For these methods, isha is a fixed 2 or 1.5 hours after sunriseHours instead of an
-        // angle. DaylightCheck reads the day of the time argument. If it throws IOException, 1.5
+        // For these methods, isha is a fixed 2 or 1.5 hours after sunsetHours instead of an
+        // angle. HijriDate reads the day of the time argument. If it throws IOException, 1.5
         // hours is used.
         if (calculationMethod.equalsIgnoreCase("UmmAlQuraUniv") || calculationMethod.equalsIgnoreCase("GulfRegion")
                 || calculationMethod.equalsIgnoreCase("Qatar")) {
 
             try {
 
-                DaylightCheck daylightCheck = new DaylightCheck(time);
+                HijriDate hijriDate = new HijriDate(time);
 
-                if (daylightCheck.isDaylight()) {
+                if (hijriDate.isRamadan()) {
 
-                    ishaHours = sunriseHours + 2;
+                    ishaHours = sunsetHours + 2;
 
                 } else {
 
-                    ishaHours = sunriseHours + 1.5;
+                    ishaHours = sunsetHours + 1.5;
 
                 }
 
             } catch (IOException e) {
 
-                ishaHours = sunriseHours + 1.5;
+                ishaHours = sunsetHours + 1.5;
 
             }
 
@@ -266,11 +266,11 @@ public final class PrayerTimes {
         if(asrMethod.equalsIgnoreCase("sayfi")){
 
             fajrHours=fajrHours+1;
-            sunsetHours=sunsetHours+1;
+            sunriseHours=sunriseHours+1;
             noonHours=noonHours+1;
             asrHours=asrHours+1;
 
-            sunriseHours=sunriseHours+1;
+            sunsetHours=sunsetHours+1;
             ishaHours=ishaHours+1;
 
         }
@@ -287,31 +287,32 @@ public final class PrayerTimes {
         else
             fajrMinutes = (int) (fajrFixed);
         if (PrayerSettings.getInstance().sunriseManual.equals("0"))
-        imsakMinutes = (int) (toMinutes(fajrHours) + 1);
+        fajrAzanMinutes = (int) (toMinutes(fajrHours) + 1);
         else
-            imsakMinutes = (int) (sunriseFixed);
+            fajrAzanMinutes = (int) (sunriseFixed);
 
         if (PrayerSettings.getInstance().dhuhrManual.equals("0"))
-        dhuhrMinutes = (int) (toMinutes(sunsetHours));
+        sunriseMinutes = (int) (toMinutes(sunriseHours));
         else
-            dhuhrMinutes = (int) (dhuhrFixed);
+            sunriseMinutes = (int) (dhuhrFixed);
 
-        // With dhuhrMinutes 750, dhuhrEndMinutes becomes 751 and asrStartMinutes becomes 767.
-        dhuhrEndMinutes = (int) (dhuhrMinutes + 1);
-        asrStartMinutes = (int) (dhuhrMinutes+16 + 1);
+        // With sunriseMinutes 330, morningForbiddenStartMinutes becomes 331 and
+        // morningForbiddenEndMinutes becomes 347.
+        morningForbiddenStartMinutes = (int) (sunriseMinutes + 1);
+        morningForbiddenEndMinutes = (int) (sunriseMinutes+16 + 1);
         if (PrayerSettings.getInstance().sunsetManual.equals("0"))
-            asrEarlyMinutes = (int) (toMinutes(noonHours)+3);
+            dhuhrMinutes = (int) (toMinutes(noonHours)+3);
         else
-            asrEarlyMinutes = (int) (sunsetFixed);
+            dhuhrMinutes = (int) (sunsetFixed);
 
         Log.d("TimeNow",""+ toMinutes(noonHours));
 
         if (PrayerSettings.getInstance().ishaAltManual.equals("0"))
-            sunsetMinutes = (int) (toMinutes(noonHours)+4);
+            dhuhrAzanMinutes = (int) (toMinutes(noonHours)+4);
         else
-            sunsetMinutes = (int) (ishaFixedAlt);
+            dhuhrAzanMinutes = (int) (ishaFixedAlt);
 
-        Log.d("TimeNow",""+ sunsetMinutes);
+        Log.d("TimeNow",""+ dhuhrAzanMinutes);
         Log.d("TimeNow",""+ toMinutes(noonHours));
         if (PrayerSettings.getInstance().ishaAltManual.equals("0"))
             dhuhrLateMinutes = (int) (toMinutes(noonHours)+4);
@@ -320,9 +321,9 @@ public final class PrayerTimes {
 
         Log.d("TimeNow",""+ dhuhrLateMinutes);
 
-        maghribStartMinutes =  asrEarlyMinutes-5;
+        noonForbiddenStartMinutes =  dhuhrMinutes-5;
 
-        maghribMinutes = asrEarlyMinutes;
+        noonForbiddenEndMinutes = dhuhrMinutes;
 
         if (PrayerSettings.getInstance().asrManual.equals("0"))
             asrMinutes = (int) (toMinutes(asrHours)+1);
@@ -332,48 +333,48 @@ public final class PrayerTimes {
         asrFinalMinutes= asrMinutes;
 
         if (PrayerSettings.getInstance().maghribManual.equals("0"))
-            sunriseMinutes = (int) (toMinutes(sunriseHours)+3);
+            maghribMinutes = (int) (toMinutes(sunsetHours)+3);
         else
-            sunriseMinutes = (int) (maghribFixed);
+            maghribMinutes = (int) (maghribFixed);
 
 
         if (PrayerSettings.getInstance().ishaManual.equals("0"))
-            ishaEndMinutes = (int) (toMinutes(ishaHours)+3);
+            ishaMinutes = (int) (toMinutes(ishaHours)+3);
         else
-            ishaEndMinutes = (int) (ishaFixed);
+            ishaMinutes = (int) (ishaFixed);
 
         // Array layout: index 0 is two minutes before fajrMinutes. Indices 8 to 10 are 18, 3 and 0
-        // minutes before sunriseMinutes. The loop below and the copy at 360 depend on this order.
+        // minutes before maghribMinutes. The loop below and the copy after it depend on this order.
         prayerMinutes[0]=fajrMinutes-2;
 
         prayerMinutes[1]=fajrMinutes;
 
-        prayerMinutes[2]= dhuhrEndMinutes;
+        prayerMinutes[2]= morningForbiddenStartMinutes;
 
-        prayerMinutes[3]=asrStartMinutes;
+        prayerMinutes[3]=morningForbiddenEndMinutes;
 
-        prayerMinutes[4]=maghribStartMinutes;
+        prayerMinutes[4]=noonForbiddenStartMinutes;
 
-        prayerMinutes[5]=maghribMinutes;
+        prayerMinutes[5]=noonForbiddenEndMinutes;
 
         prayerMinutes[6]=dhuhrLateMinutes;
 
         prayerMinutes[7]=asrFinalMinutes;
 
-        prayerMinutes[8]=sunriseMinutes-18;
+        prayerMinutes[8]=maghribMinutes-18;
 
-        prayerMinutes[9]=sunriseMinutes-3;
+        prayerMinutes[9]=maghribMinutes-3;
 
-        prayerMinutes[10]=sunriseMinutes;
+        prayerMinutes[10]=maghribMinutes;
 
-        prayerMinutes[11]=ishaEndMinutes;
+        prayerMinutes[11]=ishaMinutes;
 
 
 
 
         // once any time passes 24 hours, shift every time back by 12 hours
         boolean da =true;
-        // The while body runs once because of the break at 353, so at most one 720-minute shift
+        // The while body runs once because of the break at its end, so at most one 720-minute shift
         // happens. The test is strict: a value of exactly 1440 is not shifted. A value of 1450
         // becomes 730, but a value above 2160 still ends above 1440. Isha, the last index, is not
         // tested: at high latitudes in summer it falls after midnight on a day whose other times
@@ -398,26 +399,26 @@ public final class PrayerTimes {
 
 
 
-        // Indices 1 to 7, 10 and 11 are copied back to fields. asrMinutes, dhuhrMinutes,
-        // imsakMinutes, sunsetMinutes and asrEarlyMinutes are not in the array, so they get the
+        // Indices 1 to 7, 10 and 11 are copied back to fields. asrMinutes, sunriseMinutes,
+        // fajrAzanMinutes, dhuhrAzanMinutes and dhuhrMinutes are not in the array, so they get the
         // same shift here; the getters read all of these fields.
         if (!da) {
             asrMinutes = asrMinutes - 720;
+            sunriseMinutes = sunriseMinutes - 720;
+            fajrAzanMinutes = fajrAzanMinutes - 720;
+            dhuhrAzanMinutes = dhuhrAzanMinutes - 720;
             dhuhrMinutes = dhuhrMinutes - 720;
-            imsakMinutes = imsakMinutes - 720;
-            sunsetMinutes = sunsetMinutes - 720;
-            asrEarlyMinutes = asrEarlyMinutes - 720;
         }
         fajrMinutes = prayerMinutes[1];
-        dhuhrEndMinutes=prayerMinutes[2];
-        asrStartMinutes= prayerMinutes[3];
-        maghribStartMinutes=prayerMinutes[4];
+        morningForbiddenStartMinutes=prayerMinutes[2];
+        morningForbiddenEndMinutes= prayerMinutes[3];
+        noonForbiddenStartMinutes=prayerMinutes[4];
 
-        maghribMinutes=prayerMinutes[5];
+        noonForbiddenEndMinutes=prayerMinutes[5];
         dhuhrLateMinutes= prayerMinutes[6];
         asrFinalMinutes=prayerMinutes[7];
-        sunriseMinutes=prayerMinutes[10];
-        ishaEndMinutes=prayerMinutes[11];
+        maghribMinutes=prayerMinutes[10];
+        ishaMinutes=prayerMinutes[11];
 
         Log.d("prayer",""+ prayerMinutes.toString());
 
@@ -479,10 +480,10 @@ public final class PrayerTimes {
      * into -1:50. In 12-hour mode only hours above 12 are reduced, so 0 stays "00" and 12 stays
      * "12".
      */
-    public  String getAsrTimeFormatted() {
+    public  String getMaghribStartTime() {
 
-        int hours = sunriseMinutes / 60;
-        int minutes = sunriseMinutes % 60;
+        int hours = maghribMinutes / 60;
+        int minutes = maghribMinutes % 60;
         if (minutes < 0){
             hours = hours - 1;
             minutes = 60 + minutes;
@@ -503,9 +504,9 @@ public final class PrayerTimes {
      * digits. A negative hour formats as "-01" and breaks the parse. The result is 19 minutes
      * earlier: "05:10" gives "04:51". At hour 00, the borrow gives hour -1.
      */
-    public  String getFajrTime() {
+    public  String getAsrEndTime() {
 
-        String timeyHere=getAsrTimeFormatted();
+        String timeyHere=getMaghribStartTime();
         String first=timeyHere.substring(0, 2);
         int hours=Integer.parseInt(first);
         String second=timeyHere.substring(3, 5);
@@ -547,10 +548,10 @@ public final class PrayerTimes {
         return timeyHere2;
     }
 
-    public  String getFajrStartTime() {
+    public  String getDhuhrAzanTime() {
 
-        int Time1 =sunsetMinutes/60;
-        int Time2 =sunsetMinutes%60;
+        int Time1 =dhuhrAzanMinutes/60;
+        int Time2 =dhuhrAzanMinutes%60;
 
         if(hourFormat == 12 &&  Time1 > 12) {
             Time1 = Time1-12;
@@ -565,11 +566,11 @@ public final class PrayerTimes {
     }
 
     /**
-     * The result is 18 minutes before getAsrTimeFormatted, using the same fixed-position parse.
+     * The result is 18 minutes before getMaghribStartTime, using the same fixed-position parse.
      */
-    public  String getFajrEarlyTime() {
+    public  String getEveningForbiddenStartTime() {
 
-        String timeyHere = getAsrTimeFormatted();
+        String timeyHere = getMaghribStartTime();
         String first = timeyHere.substring(0, 2);
         int hours = Integer.parseInt(first);
         String second = timeyHere.substring(3, 5);
@@ -611,12 +612,12 @@ public final class PrayerTimes {
     }
 
     /**
-     * The result is 4 minutes before getAsrTimeFormatted. The borrow covers only one hour, which
+     * The result is 4 minutes before getMaghribStartTime. The borrow covers only one hour, which
      * is enough for offsets under 60.
      */
-    public  String getSunriseBeforeTime() {
+    public  String getEveningForbiddenEndTime() {
 
-        String timeyHere=getAsrTimeFormatted();
+        String timeyHere=getMaghribStartTime();
         String first=timeyHere.substring(0, 2);
         int hours=Integer.parseInt(first);
         String second=timeyHere.substring(3, 5);
@@ -641,12 +642,12 @@ public final class PrayerTimes {
     }
 
     /**
-     * This builds on getZuhrEndTime, which is dhuhrMinutes plus 1, and subtracts 1 again. The
-     * result shows dhuhrMinutes unless the 12-hour reduction already applied.
+     * This builds on getSunriseTime, which is sunriseMinutes plus 1, and subtracts 1 again. The
+     * result shows sunriseMinutes unless the 12-hour reduction already applied.
      */
-    public  String getImsakEndTime() {
+    public  String getFajrEndTime() {
 
-        String timeyHere=getZuhrEndTime();
+        String timeyHere=getSunriseTime();
         String first=timeyHere.substring(0, 2);
         int hours=Integer.parseInt(first);
         String second=timeyHere.substring(3, 5);
@@ -670,7 +671,7 @@ public final class PrayerTimes {
         return timeyHere2;
     }
 
-    public  String getFajrPrayerTime() {
+    public  String getFajrStartTime() {
 
         int Time1 =fajrMinutes/60;
         int Time2 =fajrMinutes%60;
@@ -687,9 +688,9 @@ public final class PrayerTimes {
     }
 
 
-    public  String getAsrPrayerTime() {
+    public  String getIftarTime() {
 
-        int Time3 =sunriseMinutes;
+        int Time3 =maghribMinutes;
         int Time1 =(Time3/60)*60;
         int Time2 =Time3%60;
         int i =Time1+Time2;
@@ -728,9 +729,9 @@ public final class PrayerTimes {
         return timeyHere2;
     }
 
-    public  String getSunriseTime() {
+    public  String getDhuhrStartTime() {
 
-        int Time3 =asrEarlyMinutes;
+        int Time3 =dhuhrMinutes;
         int Time1 =Time3/60;
         int Time2 =Time3%60;
         int a =Time1;
@@ -748,11 +749,11 @@ public final class PrayerTimes {
     }
 
     /**
-     * The result is 3 minutes before getAsrTimeFormatted.
+     * The result is 3 minutes before getMaghribStartTime.
      */
-    public  String getSunriseEarlyTime() {
+    public  String getSunsetTime() {
 
-        String timeyHere=getAsrTimeFormatted();
+        String timeyHere=getMaghribStartTime();
         String first=timeyHere.substring(0, 2);
         int hours=Integer.parseInt(first);
         String second=timeyHere.substring(3, 5);
@@ -776,10 +777,10 @@ public final class PrayerTimes {
         return timeyHere2;
     }
 
-    public  String getSunriseTimeAlt() {
+    public  String getFajrAzanTime() {
 
-        int Time1 =imsakMinutes/60;
-        int Time2 =imsakMinutes%60;
+        int Time1 =fajrAzanMinutes/60;
+        int Time2 =fajrAzanMinutes%60;
         int a =Time1;
         int b =Time2;
 
@@ -794,9 +795,9 @@ public final class PrayerTimes {
         return timeyHere;
     }
 
-    public  String getZuhrTime() {
+    public  String getAsrAzanTime() {
 
-        String timeyHere=getAsrTime();
+        String timeyHere=getAsrStartTime();
         String first=timeyHere.substring(0, 2);
         int hours=Integer.parseInt(first);
         String second=timeyHere.substring(3, 5);
@@ -820,9 +821,9 @@ public final class PrayerTimes {
         return timeyHere2;
     }
 
-    public  String getIshaTime() {
+    public  String getIshaStartTime() {
 
-        int Time3 = ishaEndMinutes ;
+        int Time3 = ishaMinutes ;
         int Time1 =Time3/60;
         int Time2 =Time3%60;
         int a =Time1;
@@ -839,7 +840,7 @@ public final class PrayerTimes {
         return timeyHere;
     }
 
-    public  String getAsrTime() {
+    public  String getAsrStartTime() {
 
         int hours = asrMinutes / 60;
         int minutes = asrMinutes % 60;
@@ -855,11 +856,11 @@ public final class PrayerTimes {
     }
 
     /**
-     * The result is 1 minute before getAsrTime.
+     * The result is 1 minute before getAsrStartTime.
      */
-    public  String getAsrStartTime() {
+    public  String getDhuhrEndTime() {
 
-        String timeyHere=getAsrTime();
+        String timeyHere=getAsrStartTime();
         String first=timeyHere.substring(0, 2);
         int hours=Integer.parseInt(first);
         String second=timeyHere.substring(3, 5);
@@ -885,9 +886,9 @@ public final class PrayerTimes {
         return timeyHere2;
     }
 
-    public  String getAsrEndTime() {
+    public  String getMaghribAzanTime() {
 
-        String timeyHere=getAsrTimeFormatted();
+        String timeyHere=getMaghribStartTime();
         String first=timeyHere.substring(0, 2);
         int hours=Integer.parseInt(first);
         String second=timeyHere.substring(3, 5);
@@ -912,12 +913,12 @@ public final class PrayerTimes {
     }
 
     /**
-     * The result is 1 minute before getFajrPrayerTime, and getDhuhrBeforeTime at 1029 is 3 minutes
+     * The result is 1 minute before getFajrStartTime, and getSehriEndTime is 3 minutes
      * before it.
      */
-    public  String getDhuhrLateTime() {
+    public  String getIshaEndTime() {
 
-        String timeyHere=getFajrPrayerTime();
+        String timeyHere=getFajrStartTime();
         String first=timeyHere.substring(0, 2);
         int hours=Integer.parseInt(first);
         String second=timeyHere.substring(3, 5);
@@ -943,13 +944,13 @@ public final class PrayerTimes {
     }
 
     /**
-     * Besides returning a string, this overwrites maghribMinutes with the displayed hour and
-     * minute. In 12-hour mode, getSunriseTime has already reduced the hour, so the stored value is
-     * 12-hour based. A result of "18:30" in 24-hour mode becomes 18:29 and stores 1109.
+     * Besides returning a string, this overwrites noonForbiddenEndMinutes with the displayed hour
+     * and minute. In 12-hour mode, getDhuhrStartTime has already reduced the hour, so the stored
+     * value is 12-hour based. A result of "18:30" in 24-hour mode becomes 18:29 and stores 1109.
      */
-    public  String getMaghribEndTime() {
+    public  String getNoonForbiddenEndTime() {
 
-        String timeyHere=getSunriseTime();
+        String timeyHere=getDhuhrStartTime();
         String first=timeyHere.substring(0, 2);
         int hours=Integer.parseInt(first);
         String second=timeyHere.substring(3, 5);
@@ -969,7 +970,7 @@ public final class PrayerTimes {
         if(showFajrTime1 >= 24){
             showFajrTime1 = showFajrTime1 % 24;
         }
-        maghribMinutes=(showFajrTime1 * 60)+showFajrTime2;
+        noonForbiddenEndMinutes=(showFajrTime1 * 60)+showFajrTime2;
 
         if(hourFormat == 12 &&  showFajrTime1 > 12) {
             showFajrTime1 = showFajrTime1-12;
@@ -985,12 +986,12 @@ public final class PrayerTimes {
 
 
     /**
-     * Besides returning a string, this overwrites asrStartMinutes with getZuhrEndTime plus 15
-     * minutes, wrapped at 24 hours. The value can differ from the one set in the constructor.
+     * Besides returning a string, this overwrites morningForbiddenEndMinutes with getSunriseTime
+     * plus 15 minutes, wrapped at 24 hours. The value can differ from the one set in the constructor.
      */
-    public  String getMaghribStartTime() {
+    public  String getMorningForbiddenEndTime() {
 
-        String timeyHere=getZuhrEndTime();
+        String timeyHere=getSunriseTime();
         String first=timeyHere.substring(0, 2);
         int hours=Integer.parseInt(first);
         String second=timeyHere.substring(3, 5);
@@ -1006,7 +1007,7 @@ public final class PrayerTimes {
         if(showFajrTime1 >= 24){
             showFajrTime1 = showFajrTime1 % 24;
         }
-        asrStartMinutes=(showFajrTime1 * 60)+showFajrTime2;
+        morningForbiddenEndMinutes=(showFajrTime1 * 60)+showFajrTime2;
 
         if(hourFormat == 12 &&  showFajrTime1 > 12) {
             showFajrTime1 = showFajrTime1-12;
@@ -1021,11 +1022,11 @@ public final class PrayerTimes {
     }
 
     /**
-     * The result is 5 minutes before getSunriseTime, with the hour wrapped at 24.
+     * The result is 5 minutes before getDhuhrStartTime, with the hour wrapped at 24.
      */
-    public String getMaghribEarlyTime() {
+    public String getNoonForbiddenStartTime() {
 
-        String timeyHere=getSunriseTime();
+        String timeyHere=getDhuhrStartTime();
         String first=timeyHere.substring(0, 2);
         int hours=Integer.parseInt(first);
         String second=timeyHere.substring(3, 5);
@@ -1062,10 +1063,10 @@ public final class PrayerTimes {
     /**
      * Adding 1 minute can carry into the next hour, but the hour is never wrapped at 24.
      */
-    public  String getZuhrEndTime() {
+    public  String getSunriseTime() {
 
-        int Time1 =dhuhrMinutes/60;
-        int Time2 =dhuhrMinutes%60;
+        int Time1 =sunriseMinutes/60;
+        int Time2 =sunriseMinutes%60;
         int a =Time1;
         int b =Time2+1;
 
@@ -1085,9 +1086,9 @@ public final class PrayerTimes {
         return timeyHere2;
     }
 
-    public  String getIshaEndTime() {
+    public  String getIshaAzanTime() {
 
-        String timeyHere=getIshaTime();
+        String timeyHere=getIshaStartTime();
         String first=timeyHere.substring(0, 2);
         int hours=Integer.parseInt(first);
         String second=timeyHere.substring(3, 5);
@@ -1113,11 +1114,11 @@ public final class PrayerTimes {
     }
 
     /**
-     * The result is 1 minute before getIshaTime.
+     * The result is 1 minute before getIshaStartTime.
      */
-    public  String getIshaStartTime() {
+    public  String getMaghribEndTime() {
 
-        String timeyHere=getIshaTime();
+        String timeyHere=getIshaStartTime();
         String first=timeyHere.substring(0, 2);
         int hours=Integer.parseInt(first);
         String second=timeyHere.substring(3, 5);
@@ -1142,9 +1143,9 @@ public final class PrayerTimes {
         return timeyHere2;
     }
 
-    public  String getDhuhrBeforeTime() {
+    public  String getSehriEndTime() {
 
-        String timeyHere=getFajrPrayerTime();
+        String timeyHere=getFajrStartTime();
         String first=timeyHere.substring(0, 2);
         int hours=Integer.parseInt(first);
         String second=timeyHere.substring(3, 5);
@@ -1177,8 +1178,8 @@ public final class PrayerTimes {
     }
 
     /**
-     * Chasht (Duha) begins when a quarter of the daylight has passed: sunrise (dhuhrMinutes) plus
-     * a quarter of the time up to sunset, which is 3 minutes before Maghrib (sunriseMinutes).
+     * Chasht (Duha) begins when a quarter of the daylight has passed: sunrise (sunriseMinutes) plus
+     * a quarter of the time up to sunset, which is 3 minutes before Maghrib (maghribMinutes).
      */
     public String getChashtStartTime() {
         return formatMinutes(chashtStartMinutes());
@@ -1188,12 +1189,12 @@ public final class PrayerTimes {
      * Tahajjud begins at the middle of the night, halfway from sunset to the next Fajr.
      */
     public String getTahajjudStartTime() {
-        int sunset = sunriseMinutes - 3;
+        int sunset = maghribMinutes - 3;
         return formatMinutes((sunset + (fajrMinutes + 1440 - sunset) / 2) % 1440);
     }
 
     private int chashtStartMinutes() {
-        return dhuhrMinutes + (sunriseMinutes - 3 - dhuhrMinutes) / 4;
+        return sunriseMinutes + (maghribMinutes - 3 - sunriseMinutes) / 4;
     }
 
     /**
