@@ -1,20 +1,21 @@
 package app.lifecycle;
 
 /**
- * Stage 0 reports 4 and dispatches onStart; every other stage reports 5 and dispatches onResume.
+ * Kind 0 reports stage 4 and dispatches onStart; every other kind reports stage 5 and dispatches
+ * onResume.
  */
-public final class LifecycleDelegate2 implements LifecycleHook {
-    public final int stage;
+public final class StartResumeTask implements LifecycleHook {
+    public final int kind;
     public final LifecycleFragment host;
 
-    public LifecycleDelegate2(LifecycleFragment fragment, int choice) {
-        this.stage = choice;
+    public StartResumeTask(LifecycleFragment fragment, int kind) {
+        this.kind = kind;
         this.host = fragment;
     }
 
     @Override
     public final int getStage() {
-        switch (this.stage) {
+        switch (this.kind) {
             case 0:
                 return 4;
             default:
@@ -24,7 +25,7 @@ public final class LifecycleDelegate2 implements LifecycleHook {
 
     @Override
     public final void dispatch() {
-        switch (this.stage) {
+        switch (this.kind) {
             case 0:
                 LifecycleFragment.getDelegate(this.host).onStart();
                 return;
