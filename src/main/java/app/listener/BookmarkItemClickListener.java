@@ -21,7 +21,7 @@ import screen.listener.ClickHandler;
 import model.BookmarkItem;
 
 /**
- * Click handler for one row of the bookmark list. position2 is the list index captured when the
+ * Click handler for one row of the bookmark list. position is the list index captured when the
  * listener was built, so it must still point at the same bookmark when the click arrives.
  */
 public final class BookmarkItemClickListener implements android.view.View.OnClickListener
@@ -29,16 +29,16 @@ public final class BookmarkItemClickListener implements android.view.View.OnClic
     // 0 opens the rename dialog, anything else deletes the bookmark
     public final int mode;
     public final BookmarkActivity activity;
-    public final int position2;
+    public final int position;
 
     /**
      * The argument order is (activity, position, mode), so the last int chooses the action.
      */
-    public BookmarkItemClickListener(BookmarkActivity bookMarkActivity, int i, int i2)
+    public BookmarkItemClickListener(BookmarkActivity bookMarkActivity, int position, int mode)
     {
-        mode = i2;
+        this.mode = mode;
         activity = bookMarkActivity;
-        position2 = i;
+        this.position = position;
     }
 
     @Override
@@ -49,8 +49,8 @@ public final class BookmarkItemClickListener implements android.view.View.OnClic
         {
             BookmarkActivity bookMarkActivity = activity;
             // The item is read by index at click time, so the dialog shows whatever bookmark
-            // currently sits at position2.
-            BookmarkItem bookmarkItem = (BookmarkItem) bookMarkActivity.bookmarks.get(position2);
+            // currently sits at position.
+            BookmarkItem bookmarkItem = (BookmarkItem) bookMarkActivity.bookmarks.get(position);
 
             bookMarkActivity.exitDialog = new Dialog(bookMarkActivity);
             bookMarkActivity.exitDialog.setContentView(R.layout.bookmark_add_dialog);
@@ -91,7 +91,7 @@ public final class BookmarkItemClickListener implements android.view.View.OnClic
         }
         default:
             final BookmarkActivity bookmarkacitvity = activity;
-            final int i = position2;
+            final int i = position;
             final BookmarkItem item = (BookmarkItem) bookmarkacitvity.bookmarks.get(i);
 
             final SQLiteOpenHelper dbHelper1 = bookmarkacitvity.dbHelper;

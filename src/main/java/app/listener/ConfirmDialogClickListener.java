@@ -15,19 +15,19 @@ import database.TasbihDatabaseHelper;
 import download.Downloader;
 
 /**
- * Dialog button handler. mValue must match mode: 0 takes a ReadbookmarkActivity, 1 a
+ * Dialog button handler. target must match mode: 0 takes a ReadbookmarkActivity, 1 a
  * ReadquranActivity, 2 a CountryLoadTask, and any other value a TasbheehistoryActivity. A mismatch
  * throws ClassCastException.
  */
 public final class ConfirmDialogClickListener implements DialogInterface.OnClickListener
 {
     public final int mode;
-    public final Object mValue;
+    public final Object target;
 
-    public ConfirmDialogClickListener(int i, Object object)
+    public ConfirmDialogClickListener(int mode, Object target)
     {
-        mode = i;
-        mValue = object;
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
     {
         switch (mode){
         case 0:
-            ReadbookmarkActivity readbookmarkActivity = (ReadbookmarkActivity) mValue;
+            ReadbookmarkActivity readbookmarkActivity = (ReadbookmarkActivity) target;
             InterstitialAd interstitialAd1 = AdManager.interstitialAd;
             // The interstitial is shown only when one is loaded. The screen closes either way.
             if (interstitialAd1 != null)
@@ -47,14 +47,14 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             readbookmarkActivity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             break;
         case 1:
-            ReadquranActivity readquranActivity = (ReadquranActivity) mValue;
+            ReadquranActivity readquranActivity = (ReadquranActivity) target;
             AdManager.showInterstitialAd(readquranActivity);
             Downloader.cancel(readquranActivity.downloadId);
             readquranActivity.finish();
             readquranActivity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             break;
         case 2:
-            CountryLoadTask countryLoadTask = (CountryLoadTask) mValue;
+            CountryLoadTask countryLoadTask = (CountryLoadTask) target;
             SettingActivity settingActivity = countryLoadTask.activity;
             // For a list dialog, i is the index of the tapped entry and must lie within
             // settingNames.
@@ -66,7 +66,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             countryLoadTask.activity.loadSelectedCity();
             break;
         default:
-            TasbheehistoryActivity tasbheehistoryActivity = (TasbheehistoryActivity) mValue;
+            TasbheehistoryActivity tasbheehistoryActivity = (TasbheehistoryActivity) target;
             TasbihDatabaseHelper databaseHelper = new TasbihDatabaseHelper(tasbheehistoryActivity, 2);
             SQLiteDatabase db = databaseHelper.getWritableDatabase();
             // A null where clause deletes every row of tasbih_data.

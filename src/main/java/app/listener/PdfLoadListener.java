@@ -8,17 +8,17 @@ import com.dalteria.autoazanalarm.Screen.ReadquranActivity;
  */
 public final class PdfLoadListener implements OnLoadCompleteListener {
     public final int index;
-    public final PdfLoadTask activity;
+    public final PdfLoadTask task;
 
-    public PdfLoadListener(PdfLoadTask readquranActivity, int i) {
-        this.index = i;
-        this.activity = readquranActivity;
+    public PdfLoadListener(PdfLoadTask task, int index) {
+        this.index = index;
+        this.task = task;
     }
 
     @Override
     public final void loadComplete(int i) {
         int i2 = this.index;
-        PdfLoadTask pdfLoadTask = this.activity;
+        PdfLoadTask pdfLoadTask = this.task;
         // Both branches do the same thing, so the index does not change the result.
         switch (i2) {
             case 0:
