@@ -37,8 +37,6 @@ public final class AyatulkursiDownloadListener implements
     @Override
     public void e() {
         Toast.makeText(activity, "আ\u09dfাতুল কুরসী ডাউনলোড হ\u09dfেছে", Toast.LENGTH_SHORT).show();
-        // unused static read
-        int i = AyatulkursiActivity.DEFAULT_POSITION;
         // The player is prepared before updateProgress is called; keep this order.
         activity.preparePlayer();
         activity.updateProgress();

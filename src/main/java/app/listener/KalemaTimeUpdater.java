@@ -23,7 +23,6 @@ public final class KalemaTimeUpdater implements Runnable {
         // out-of-range indexes, falls to player1.
         switch (i) {
             case 0:
-                int i2 = KalemaActivity.NONE;
                 // The progress step runs before the time text is read, so both reflect the same
                 // pass of this runnable.
                 kalemaActivity.updatePureFile2();
@@ -33,37 +32,31 @@ public final class KalemaTimeUpdater implements Runnable {
                 kalemaActivity.currentTime2.setText(kalemaActivity.formatTime(currentPosition));
                 return;
             case 1:
-                int i3 = KalemaActivity.NONE;
                 kalemaActivity.updatePureFile3();
                 long currentPosition2 = kalemaActivity.player3.getCurrentPosition();
                 kalemaActivity.currentTime3.setText(kalemaActivity.formatTime(currentPosition2));
                 return;
             case 2:
-                int i4 = KalemaActivity.NONE;
                 kalemaActivity.updatePureFile4();
                 long currentPosition3 = kalemaActivity.player4.getCurrentPosition();
                 kalemaActivity.currentTime4.setText(kalemaActivity.formatTime(currentPosition3));
                 return;
             case 3:
-                int i5 = KalemaActivity.NONE;
                 kalemaActivity.updatePureFile5();
                 long currentPosition4 = kalemaActivity.player5.getCurrentPosition();
                 kalemaActivity.currentTime5.setText(kalemaActivity.formatTime(currentPosition4));
                 return;
             case 4:
-                int i6 = KalemaActivity.NONE;
                 kalemaActivity.updatePureFile6();
                 long currentPosition5 = kalemaActivity.player6.getCurrentPosition();
                 kalemaActivity.currentTime6.setText(kalemaActivity.formatTime(currentPosition5));
                 return;
             case 5:
-                int i7 = KalemaActivity.NONE;
                 kalemaActivity.updatePureFile7();
                 long currentPosition6 = kalemaActivity.player7.getCurrentPosition();
                 kalemaActivity.currentTime7.setText(kalemaActivity.formatTime(currentPosition6));
                 return;
             default:
-                int i8 = KalemaActivity.NONE;
                 kalemaActivity.updatePureFile1();
                 long currentPosition7 = kalemaActivity.player1.getCurrentPosition();
                 kalemaActivity.currentTime1.setText(kalemaActivity.formatTime(currentPosition7));

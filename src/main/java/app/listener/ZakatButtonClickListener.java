@@ -305,7 +305,6 @@ public final class ZakatButtonClickListener implements View.OnClickListener
 			}
 			default: {
 				// returns from the report to the input layout
-				int constant = ZakatCalculationActivity.ZERO_CONSTANT;
 				zakatCalculationActivity.calculationReportLayout.setVisibility(View.GONE);
 				zakatCalculationActivity.calculateLayout.setVisibility(View.VISIBLE);
 				break;
