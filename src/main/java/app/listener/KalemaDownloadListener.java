@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.dalteria.autoazanalarm.R;
@@ -87,19 +88,19 @@ public final class KalemaDownloadListener implements ResultCallback, ProgressLis
         // 0 and 17, shows the Iman E-Mujmal text.
         switch (mode){
         case 4:
-            Toast.makeText(activity, "Downloading Kalema Shahadat", 0).show();
+            Toast.makeText(activity, "Downloading Kalema Shahadat", Toast.LENGTH_SHORT).show();
             break;
         case 9:
-            Toast.makeText(activity, "কালেমা তাওহীদ ডাউনলোড করা হচ্ছে...", 0).show();
+            Toast.makeText(activity, "কালেমা তাওহীদ ডাউনলোড করা হচ্ছে...", Toast.LENGTH_SHORT).show();
             break;
         case 14:
-            Toast.makeText(activity, "Downloading Kalema Tamjid", 0).show();
+            Toast.makeText(activity, "Downloading Kalema Tamjid", Toast.LENGTH_SHORT).show();
             break;
         case 20:
-            Toast.makeText(activity, "Downloading kalma radde kufr", 0).show();
+            Toast.makeText(activity, "Downloading kalma radde kufr", Toast.LENGTH_SHORT).show();
             break;
         default:
-            Toast.makeText(activity, "Downloading Iman E-Mujmal", 0).show();
+            Toast.makeText(activity, "Downloading Iman E-Mujmal", Toast.LENGTH_SHORT).show();
             break;
         }
     }
@@ -126,37 +127,37 @@ public final class KalemaDownloadListener implements ResultCallback, ProgressLis
         int mode = this.mode;
         switch(mode) {
         case 0:
-            Toast.makeText(activity, "Kalema Shahadat Download Complete", 0).show();
+            Toast.makeText(activity, "Kalema Shahadat Download Complete", Toast.LENGTH_SHORT).show();
             activity.preparePlayer2();
             activity.updatePureFile2();
             break;
         case 5:
-            Toast.makeText(activity, "কালেমা তাওহীদ Download Complete", 0).show();
+            Toast.makeText(activity, "কালেমা তাওহীদ Download Complete", Toast.LENGTH_SHORT).show();
             activity.preparePlayer3();
             activity.updatePureFile3();
             break;
         case 10:
-            Toast.makeText(activity, "Kalema Tamjid Download Complete", 0).show();
+            Toast.makeText(activity, "Kalema Tamjid Download Complete", Toast.LENGTH_SHORT).show();
             activity.preparePlayer4();
             activity.updatePureFile4();
             break;
         case 15:
-            Toast.makeText(activity, "kalma radde kufr Download Complete", 0).show();
+            Toast.makeText(activity, "kalma radde kufr Download Complete", Toast.LENGTH_SHORT).show();
             activity.preparePlayer5();
             activity.updatePureFile5();
             break;
         case 17:
-            Toast.makeText(activity, "Kalema Tayyab Download Complete", 0).show();
+            Toast.makeText(activity, "Kalema Tayyab Download Complete", Toast.LENGTH_SHORT).show();
             activity.preparePlayer1();
             activity.updatePureFile1();
             break;
         case 21:
-            Toast.makeText(activity, "Iman E-Mujmal Download Complete", 0).show();
+            Toast.makeText(activity, "Iman E-Mujmal Download Complete", Toast.LENGTH_SHORT).show();
             activity.preparePlayer6();
             activity.updatePureFile6();
             break;
         default:
-            Toast.makeText(activity, "Iman E-Mufassal Download Complete", 0).show();
+            Toast.makeText(activity, "Iman E-Mufassal Download Complete", Toast.LENGTH_SHORT).show();
             activity.preparePlayer7();
             activity.updatePureFile7();
             break;
@@ -171,46 +172,46 @@ public final class KalemaDownloadListener implements ResultCallback, ProgressLis
         // play icon.
         switch (mode){
         case 0:
-            activity.loading2.setVisibility(8);
-            activity.playButton2.setVisibility(0);
+            activity.loading2.setVisibility(View.GONE);
+            activity.playButton2.setVisibility(View.VISIBLE);
             ImageLoader.setButtonIcon(activity, R.drawable.ic_play, activity.playButton2);
-            Toast.makeText(activity, "Something Error! please try again..", 0).show();
+            Toast.makeText(activity, "Something Error! please try again..", Toast.LENGTH_SHORT).show();
             break;
         case 5:
-            activity.loading3.setVisibility(8);
-            activity.playButton3.setVisibility(0);
+            activity.loading3.setVisibility(View.GONE);
+            activity.playButton3.setVisibility(View.VISIBLE);
             ImageLoader.setButtonIcon(activity, R.drawable.ic_play, activity.playButton3);
-            Toast.makeText(activity, "কালেমা তাওহীদ Something Error! please try again..", 0).show();
+            Toast.makeText(activity, "কালেমা তাওহীদ Something Error! please try again..", Toast.LENGTH_SHORT).show();
             break;
         case 10:
-            activity.loading4.setVisibility(8);
-            activity.playButton4.setVisibility(0);
+            activity.loading4.setVisibility(View.GONE);
+            activity.playButton4.setVisibility(View.VISIBLE);
             ImageLoader.setButtonIcon(activity, R.drawable.ic_play, activity.playButton4);
-            Toast.makeText(activity, "Something Error! please try again..", 0).show();
+            Toast.makeText(activity, "Something Error! please try again..", Toast.LENGTH_SHORT).show();
             break;
         case 15:
-            activity.loading5.setVisibility(8);
-            activity.playButton5.setVisibility(0);
+            activity.loading5.setVisibility(View.GONE);
+            activity.playButton5.setVisibility(View.VISIBLE);
             ImageLoader.setButtonIcon(activity, R.drawable.ic_play, activity.playButton5);
-            Toast.makeText(activity, "Something Error! please try again..", 0).show();
+            Toast.makeText(activity, "Something Error! please try again..", Toast.LENGTH_SHORT).show();
             break;
         case 17:
-            activity.loading1.setVisibility(8);
-            activity.playButton1.setVisibility(0);
+            activity.loading1.setVisibility(View.GONE);
+            activity.playButton1.setVisibility(View.VISIBLE);
             ImageLoader.setButtonIcon(activity, R.drawable.ic_play, activity.playButton1);
-            Toast.makeText(activity, "Something Error! please try again..", 0).show();
+            Toast.makeText(activity, "Something Error! please try again..", Toast.LENGTH_SHORT).show();
             break;
         case 21:
-            activity.loading6.setVisibility(8);
-            activity.playButton6.setVisibility(0);
+            activity.loading6.setVisibility(View.GONE);
+            activity.playButton6.setVisibility(View.VISIBLE);
             ImageLoader.setButtonIcon(activity, R.drawable.ic_play, activity.playButton6);
-            Toast.makeText(activity, "Something Error! please try again..", 0).show();
+            Toast.makeText(activity, "Something Error! please try again..", Toast.LENGTH_SHORT).show();
             break;
         default:
-            activity.loading7.setVisibility(8);
-            activity.playButton7.setVisibility(0);
+            activity.loading7.setVisibility(View.GONE);
+            activity.playButton7.setVisibility(View.VISIBLE);
             ImageLoader.setButtonIcon(activity, R.drawable.ic_play, activity.playButton7);
-            Toast.makeText(activity, "Something Error! please try again..", 0).show();
+            Toast.makeText(activity, "Something Error! please try again..", Toast.LENGTH_SHORT).show();
             break;
         }
     }

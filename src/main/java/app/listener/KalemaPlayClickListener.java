@@ -104,12 +104,12 @@ public final class KalemaPlayClickListener implements android.view.View.OnClickL
                     // This runs on both sub-paths, including right after preparePlayer3.
                     activity.updatePureFile3();
                 } else if (AdManager.hasConnectedNetwork(activity)) {
-                    // 0 is View.VISIBLE and 8 is View.GONE, so the spinner replaces the play
+                    // The spinner is shown and the button gone, so the spinner replaces the play
                     // button while the download runs. A GONE button receives no taps, which means
                     // this row cannot start a second download from its button until the button is
                     // shown again.
-                    activity.loading3.setVisibility(0);
-                    activity.playButton3.setVisibility(8);
+                    activity.loading3.setVisibility(View.VISIBLE);
+                    activity.playButton3.setVisibility(View.GONE);
                     ContextWrapper contextWrapper3 = new ContextWrapper(activity);
                     contextWrapper3.getCacheDir().getPath();
                     Log.i("123321", "https://media.example/quranen/" + str2);
@@ -130,13 +130,12 @@ public final class KalemaPlayClickListener implements android.view.View.OnClickL
                     downloadTask3.start(new KalemaDownloadListener(activity, 5));
                 } else {
                     // The file is not cached and there is no network. The row goes back to its
-                    // idle look: spinner 8 (GONE), button 0 (VISIBLE) and the play icon. This
-                    // undoes any loading state left by an earlier attempt. Toast duration 0 is
-                    // Toast.LENGTH_SHORT.
-                    activity.loading3.setVisibility(8);
-                    activity.playButton3.setVisibility(0);
+                    // idle look: spinner gone, button visible and the play icon. This undoes any
+                    // loading state left by an earlier attempt.
+                    activity.loading3.setVisibility(View.GONE);
+                    activity.playButton3.setVisibility(View.VISIBLE);
                     ImageLoader.setButtonIcon(activity, R.drawable.ic_play, activity.playButton3);
-                    Toast.makeText(activity, "Please turn on internet connection", 0).show();
+                    Toast.makeText(activity, "Please turn on internet connection", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 1:
@@ -189,8 +188,8 @@ public final class KalemaPlayClickListener implements android.view.View.OnClickL
                     }
                     activity.updatePureFile1();
                 } else if (AdManager.hasConnectedNetwork(activity)) {
-                    activity.loading1.setVisibility(0);
-                    activity.playButton1.setVisibility(8);
+                    activity.loading1.setVisibility(View.VISIBLE);
+                    activity.playButton1.setVisibility(View.GONE);
                     ContextWrapper contextWrapper4 = new ContextWrapper(activity);
                     contextWrapper4.getCacheDir().getPath();
                     Log.i("123321", "https://media.example/quranen/" + str3);
@@ -204,10 +203,10 @@ public final class KalemaPlayClickListener implements android.view.View.OnClickL
                     downloadTask4.onProgressListener = new KalemaDownloadListener(activity, 24);
                     downloadTask4.start(new KalemaDownloadListener(activity, 17));
                 } else {
-                    activity.loading1.setVisibility(8);
-                    activity.playButton1.setVisibility(0);
+                    activity.loading1.setVisibility(View.GONE);
+                    activity.playButton1.setVisibility(View.VISIBLE);
                     ImageLoader.setButtonIcon(activity, R.drawable.ic_play, activity.playButton1);
-                    Toast.makeText(activity, "Please check your internet connection", 0).show();
+                    Toast.makeText(activity, "Please check your internet connection", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 2:
@@ -259,8 +258,8 @@ public final class KalemaPlayClickListener implements android.view.View.OnClickL
                     }
                     activity.updatePureFile4();
                 } else if (AdManager.hasConnectedNetwork(activity)) {
-                    activity.loading4.setVisibility(0);
-                    activity.playButton4.setVisibility(8);
+                    activity.loading4.setVisibility(View.VISIBLE);
+                    activity.playButton4.setVisibility(View.GONE);
                     ContextWrapper contextWrapper5 = new ContextWrapper(activity);
                     contextWrapper5.getCacheDir().getPath();
                     Log.i("124321", "https://media.example/quranen/" + str4);
@@ -273,10 +272,10 @@ public final class KalemaPlayClickListener implements android.view.View.OnClickL
                     downloadTask5.onProgressListener = new KalemaDownloadListener(activity, 11);
                     downloadTask5.start(new KalemaDownloadListener(activity, 10));
                 } else {
-                    activity.loading4.setVisibility(8);
-                    activity.playButton4.setVisibility(0);
+                    activity.loading4.setVisibility(View.GONE);
+                    activity.playButton4.setVisibility(View.VISIBLE);
                     ImageLoader.setButtonIcon(activity, R.drawable.ic_play, activity.playButton4);
-                    Toast.makeText(activity, "Please turn on internet connection", 0).show();
+                    Toast.makeText(activity, "Please turn on internet connection", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 3:
@@ -328,8 +327,8 @@ public final class KalemaPlayClickListener implements android.view.View.OnClickL
                     }
                     activity.updatePureFile5();
                 } else if (AdManager.hasConnectedNetwork(activity)) {
-                    activity.loading5.setVisibility(0);
-                    activity.playButton5.setVisibility(8);
+                    activity.loading5.setVisibility(View.VISIBLE);
+                    activity.playButton5.setVisibility(View.GONE);
                     ContextWrapper contextWrapper6 = new ContextWrapper(activity);
                     contextWrapper6.getCacheDir().getPath();
                     Log.i("125321", "https://media.example/quranen/" + str5);
@@ -343,10 +342,10 @@ public final class KalemaPlayClickListener implements android.view.View.OnClickL
                     downloadTask6.onProgressListener = new KalemaDownloadListener(activity, 16);
                     downloadTask6.start(new KalemaDownloadListener(activity, 15));
                 } else {
-                    activity.loading5.setVisibility(8);
-                    activity.playButton5.setVisibility(0);
+                    activity.loading5.setVisibility(View.GONE);
+                    activity.playButton5.setVisibility(View.VISIBLE);
                     ImageLoader.setButtonIcon(activity, R.drawable.ic_play, activity.playButton5);
-                    Toast.makeText(activity, "Please turn on internet connection", 0).show();
+                    Toast.makeText(activity, "Please turn on internet connection", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 4:
@@ -399,8 +398,8 @@ public final class KalemaPlayClickListener implements android.view.View.OnClickL
                     }
                     activity.updatePureFile6();
                 } else if (AdManager.hasConnectedNetwork(activity)) {
-                    activity.loading6.setVisibility(0);
-                    activity.playButton6.setVisibility(8);
+                    activity.loading6.setVisibility(View.VISIBLE);
+                    activity.playButton6.setVisibility(View.GONE);
                     ContextWrapper contextWrapper7 = new ContextWrapper(activity);
                     contextWrapper7.getCacheDir().getPath();
                     Log.i("126321", "https://media.example/quranen/" + str6);
@@ -414,10 +413,10 @@ public final class KalemaPlayClickListener implements android.view.View.OnClickL
                     downloadTask7.onProgressListener = new KalemaDownloadListener(activity, 22);
                     downloadTask7.start(new KalemaDownloadListener(activity, 21));
                 } else {
-                    activity.loading6.setVisibility(8);
-                    activity.playButton6.setVisibility(0);
+                    activity.loading6.setVisibility(View.GONE);
+                    activity.playButton6.setVisibility(View.VISIBLE);
                     ImageLoader.setButtonIcon(activity, R.drawable.ic_play, activity.playButton6);
-                    Toast.makeText(activity, "Please turn on internet connection", 0).show();
+                    Toast.makeText(activity, "Please turn on internet connection", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 5:
@@ -469,8 +468,8 @@ public final class KalemaPlayClickListener implements android.view.View.OnClickL
                     }
                     activity.updatePureFile7();
                 } else if (AdManager.hasConnectedNetwork(activity)) {
-                    activity.loading7.setVisibility(0);
-                    activity.playButton7.setVisibility(8);
+                    activity.loading7.setVisibility(View.VISIBLE);
+                    activity.playButton7.setVisibility(View.GONE);
                     ContextWrapper contextWrapper8 = new ContextWrapper(activity);
                     contextWrapper8.getCacheDir().getPath();
                     Log.i("127321", "https://media.example/quranen/" + str7);
@@ -484,10 +483,10 @@ public final class KalemaPlayClickListener implements android.view.View.OnClickL
                     downloadTask8.onProgressListener = new KalemaDownloadListener(activity, 28);
                     downloadTask8.start(new KalemaDownloadListener(activity, 27));
                 } else {
-                    activity.loading7.setVisibility(8);
-                    activity.playButton7.setVisibility(0);
+                    activity.loading7.setVisibility(View.GONE);
+                    activity.playButton7.setVisibility(View.VISIBLE);
                     ImageLoader.setButtonIcon(activity, R.drawable.ic_play, activity.playButton7);
-                    Toast.makeText(activity, "Please turn on internet connection", 0).show();
+                    Toast.makeText(activity, "Please turn on internet connection", Toast.LENGTH_SHORT).show();
                 }
                 break;
             // Any index outside 0 to 5 lands here and drives slot 2, which uses player2,
@@ -549,8 +548,8 @@ public final class KalemaPlayClickListener implements android.view.View.OnClickL
                     return;
                 }
                 if (AdManager.hasConnectedNetwork(activity)) {
-                    activity.loading2.setVisibility(0);
-                    activity.playButton2.setVisibility(8);
+                    activity.loading2.setVisibility(View.VISIBLE);
+                    activity.playButton2.setVisibility(View.GONE);
                     ContextWrapper contextWrapper = new ContextWrapper(activity);
                     contextWrapper.getCacheDir().getPath();
                     Log.i("123321", "https://media.example/quranen/" + str8);
@@ -566,10 +565,10 @@ public final class KalemaPlayClickListener implements android.view.View.OnClickL
                     // started.
                     return;
                 }
-                activity.loading2.setVisibility(8);
-                activity.playButton2.setVisibility(0);
+                activity.loading2.setVisibility(View.GONE);
+                activity.playButton2.setVisibility(View.VISIBLE);
                 ImageLoader.setButtonIcon(activity, R.drawable.ic_play, activity.playButton2);
-                Toast.makeText(activity, "Please turn on internet connection", 0).show();
+                Toast.makeText(activity, "Please turn on internet connection", Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -1,5 +1,7 @@
 package app.listener;
 
+import android.view.View;
+
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.dalteria.autoazanalarm.Screen.ReadquranActivity;
 
@@ -17,19 +19,19 @@ public final class PdfLoadCompleteListener implements OnLoadCompleteListener
     @Override
     public final void loadComplete(int i)
     {
-        // Both modes hide the loading layout once the PDF has loaded. 0 is View.VISIBLE and 8 is
-        // View.GONE. The page count i is not used.
+        // Both modes hide the loading layout once the PDF has loaded. The page count i is not
+        // used.
         switch(mode){
         case 0:
-            if (activity.layoutLoading.getVisibility() == 0)
+            if (activity.layoutLoading.getVisibility() == View.VISIBLE)
             {
-                activity.layoutLoading.setVisibility(8);
+                activity.layoutLoading.setVisibility(View.GONE);
             }
             break;
         default:
-            if (activity.layoutLoading.getVisibility() == 0)
+            if (activity.layoutLoading.getVisibility() == View.VISIBLE)
             {
-                activity.layoutLoading.setVisibility(8);
+                activity.layoutLoading.setVisibility(View.GONE);
             }
             break;
         }

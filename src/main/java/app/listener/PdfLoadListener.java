@@ -1,5 +1,7 @@
 package app.listener;
 
+import android.view.View;
+
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.dalteria.autoazanalarm.Screen.ReadquranActivity;
 
@@ -23,16 +25,15 @@ public final class PdfLoadListener implements OnLoadCompleteListener {
         switch (i2) {
             case 0:
                 ReadquranActivity readquranActivity = pdfLoadTask.activity;
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                readquranActivity.layoutLoad.setVisibility(8);
-                readquranActivity.layoutPDF.setVisibility(0);
-                readquranActivity.fltButton.setVisibility(0);
+                readquranActivity.layoutLoad.setVisibility(View.GONE);
+                readquranActivity.layoutPDF.setVisibility(View.VISIBLE);
+                readquranActivity.fltButton.setVisibility(View.VISIBLE);
                 return;
             default:
                 ReadquranActivity readquranActivity2 = pdfLoadTask.activity;
-                readquranActivity2.layoutLoad.setVisibility(8);
-                readquranActivity2.layoutPDF.setVisibility(0);
-                readquranActivity2.fltButton.setVisibility(0);
+                readquranActivity2.layoutLoad.setVisibility(View.GONE);
+                readquranActivity2.layoutPDF.setVisibility(View.VISIBLE);
+                readquranActivity2.fltButton.setVisibility(View.VISIBLE);
                 return;
         }
     }

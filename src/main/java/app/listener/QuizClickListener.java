@@ -63,8 +63,7 @@ implements View.OnClickListener {
                         QuizActivity.checkAnswer(quizActivity);
                         return;
                     }
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(quizActivity, "\u0986\u09aa\u09a8\u09be\u09b0 \u0989\u09a4\u09cd\u09a4\u09b0 \u09b8\u09bf\u09b2\u09c7\u0995\u09cd\u099f \u0995\u09b0\u09c1\u09a8", 0).show();
+                    Toast.makeText(quizActivity, "\u0986\u09aa\u09a8\u09be\u09b0 \u0989\u09a4\u09cd\u09a4\u09b0 \u09b8\u09bf\u09b2\u09c7\u0995\u09cd\u099f \u0995\u09b0\u09c1\u09a8", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 quizActivity.showNextQuestion();

@@ -32,8 +32,7 @@ public final class ReaderDownloadListener implements download.ProgressListener, 
         ReadquranActivity readquranActivity = this.activity;
         AdManager.loadInterstitialAd(readquranActivity);
         readquranActivity.downloading = true;
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(readquranActivity, "ডাউনলোড শুরু হয়েছে...", 0).show();
+        Toast.makeText(readquranActivity, "ডাউনলোড শুরু হয়েছে...", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -41,6 +40,6 @@ public final class ReaderDownloadListener implements download.ProgressListener, 
         ReadquranActivity readquranActivity = this.activity;
         readquranActivity.downloading = false;
         readquranActivity.tvDownload.setText("ডাউনলোডিং বাতিল হয়েছে!");
-        Toast.makeText(readquranActivity, "ডাউনলোড বাতিল করা হয়েছে", 0).show();
+        Toast.makeText(readquranActivity, "ডাউনলোড বাতিল করা হয়েছে", Toast.LENGTH_SHORT).show();
     }
 }

@@ -117,11 +117,11 @@ public final class ReadquranDialogClickListener implements android.view.View.OnC
                 activity.setRequestedOrientation(6);
                 activity.getWindow().addFlags(1024);
                 activity.getWindow().clearFlags(2048);
-                activity.appbarLayout.setVisibility(8);
+                activity.appbarLayout.setVisibility(View.GONE);
             }
             else
             {
-                activity.appbarLayout.setVisibility(0);
+                activity.appbarLayout.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
                 activity.layoutPDF.setLayoutParams(layoutParams);
                 // 7 is SCREEN_ORIENTATION_SENSOR_PORTRAIT. The two window flags are swapped back

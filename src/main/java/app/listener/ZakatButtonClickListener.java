@@ -90,8 +90,7 @@ public final class ZakatButtonClickListener implements View.OnClickListener
 				zakatCalculationActivity.othersLoanText.setText("0");
 				zakatCalculationActivity.totalLiabilityValue.setText("0");
 				zakatCalculationActivity.totalZakatValue.setText("0");
-				// A duration of 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(zakatCalculationActivity,"\u09b0\u09bf\u09b8\u09c7\u099f \u0995\u09b0\u09be \u09b8\u09ab\u09b2 \u09b9\u09df\u09c7\u099b\u09c7",0).show();
+				Toast.makeText(zakatCalculationActivity,"\u09b0\u09bf\u09b8\u09c7\u099f \u0995\u09b0\u09be \u09b8\u09ab\u09b2 \u09b9\u09df\u09c7\u099b\u09c7",Toast.LENGTH_SHORT).show();
 				// The input layout is shown again even if the reset was pressed from the report.
 				zakatCalculationActivity.calculateLayout.setVisibility(View.VISIBLE);
 				zakatCalculationActivity.calculationReportLayout.setVisibility(View.GONE);
