@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
@@ -52,7 +53,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                 throw new RuntimeException(e);
             }
 
-            SharedPreferences.Editor editor = activity.getPreferences(0).edit();
+            SharedPreferences.Editor editor = activity.getPreferences(Context.MODE_PRIVATE).edit();
             editor.putBoolean("switch_status", true);
             editor.apply();
 

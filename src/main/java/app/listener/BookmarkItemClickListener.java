@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -55,8 +56,7 @@ public final class BookmarkItemClickListener implements android.view.View.OnClic
             bookMarkActivity.exitDialog = new Dialog(bookMarkActivity);
             bookMarkActivity.exitDialog.setContentView(R.layout.bookmark_add_dialog);
             bookMarkActivity.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(bookMarkActivity.getResources().getColor(android.R.color.transparent)));
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            bookMarkActivity.exitDialog.getWindow().setLayout(-1, -2);
+            bookMarkActivity.exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             bookMarkActivity.exitDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             // The dialog is not cancelable, so back press and outside taps leave it open. Only the
             // views wired below act on it.
@@ -112,7 +112,7 @@ public final class BookmarkItemClickListener implements android.view.View.OnClic
             final Dialog dialog6 = new Dialog(bookmarkacitvity);
             (bookmarkacitvity.aboutDialog = dialog6).setContentView(R.layout.success_dialog);
             bookmarkacitvity.aboutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(bookmarkacitvity.getResources().getColor(android.R.color.transparent)));
-            bookmarkacitvity.aboutDialog.getWindow().setLayout(-1, -2);
+            bookmarkacitvity.aboutDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             bookmarkacitvity.aboutDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             // Unlike the rename dialog, this confirmation closes on back press or an outside tap.
             bookmarkacitvity.aboutDialog.setCancelable(true);

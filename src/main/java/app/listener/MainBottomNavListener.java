@@ -2,6 +2,8 @@ package app.listener;
 
 import android.view.MenuItem;
 
+import androidx.core.view.GravityCompat;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.dalteria.autoazanalarm.R;
 import com.dalteria.autoazanalarm.Screen.MainActivity;
@@ -39,7 +41,7 @@ implements BottomNavigationView.OnNavigationItemSelectedListener {
         }
         // Returning false keeps the settings item from showing as selected, since no page changes.
         if (menuItem.getItemId() == R.id.bn_setting) {
-            mainActivity.drawerLayout.openDrawer(8388613);
+            mainActivity.drawerLayout.openDrawer(GravityCompat.END);
         }
         return false;
     }

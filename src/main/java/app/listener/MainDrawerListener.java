@@ -2,6 +2,8 @@ package app.listener;
 
 import android.view.MenuItem;
 
+import androidx.core.view.GravityCompat;
+
 import com.google.android.material.navigation.NavigationView;
 import com.dalteria.autoazanalarm.Screen.MainActivity;
 
@@ -19,7 +21,7 @@ implements NavigationView.OnNavigationItemSelectedListener {
      */
     @Override
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
-        this.activity.drawerLayout.closeDrawer(8388613);
+        this.activity.drawerLayout.closeDrawer(GravityCompat.END);
         return true;
     }
 }

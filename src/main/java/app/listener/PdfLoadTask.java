@@ -35,7 +35,7 @@ public final class PdfLoadTask extends AsyncTask<String, Void, InputStream> {
             HttpURLConnection urlConnection = (HttpURLConnection) new URL(strArr[0]).openConnection();
 
             // Any other status code disconnects and falls through to the null return below.
-            if (urlConnection.getResponseCode() == 200) // 200 means a valid stream is received
+            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK)
             {
                 return new BufferedInputStream(urlConnection.getInputStream());
             }

@@ -1,8 +1,11 @@
 package app.listener;
 
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -47,7 +50,7 @@ public final class ReadquranDialogClickListener implements android.view.View.OnC
             readquranActivity.extraDialog = new Dialog(readquranActivity);
             readquranActivity.extraDialog.setContentView(R.layout.bookmark_add_dialog);
             readquranActivity.extraDialog.getWindow().setBackgroundDrawable(new ColorDrawable(readquranActivity.getResources().getColor(android.R.color.transparent)));
-            readquranActivity.extraDialog.getWindow().setLayout(-1, -2);
+            readquranActivity.extraDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The dialog is not cancelable, so back press and outside taps do not close it.
             readquranActivity.extraDialog.setCancelable(false);
             readquranActivity.extraDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -110,25 +113,23 @@ public final class ReadquranDialogClickListener implements android.view.View.OnC
 
             if (activity.loaded)
             {
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 activity.layoutPDF.setLayoutParams(layoutParams);
-                // 6 is SCREEN_ORIENTATION_SENSOR_LANDSCAPE. 1024 is FLAG_FULLSCREEN, and 2048
-                // (FLAG_FORCE_NOT_FULLSCREEN) is cleared so the two flags do not conflict.
-                activity.setRequestedOrientation(6);
-                activity.getWindow().addFlags(1024);
-                activity.getWindow().clearFlags(2048);
+                // FLAG_FORCE_NOT_FULLSCREEN is cleared so the two flags do not conflict.
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                 activity.appbarLayout.setVisibility(View.GONE);
             }
             else
             {
                 activity.appbarLayout.setVisibility(View.VISIBLE);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 activity.layoutPDF.setLayoutParams(layoutParams);
-                // 7 is SCREEN_ORIENTATION_SENSOR_PORTRAIT. The two window flags are swapped back
-                // so the status bar returns.
-                activity.setRequestedOrientation(7);
-                activity.getWindow().addFlags(2048);
-                activity.getWindow().clearFlags(1024);
+                // The two window flags are swapped back so the status bar returns.
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
             break;
         case 8:

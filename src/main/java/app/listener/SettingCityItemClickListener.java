@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -53,6 +54,6 @@ implements AdapterView.OnItemClickListener {
         settingActivity.countryValue.setText(settingActivity.cityId);
         settingActivity.gpsLocationValue.setText(settingActivity.cityId + " / " + settingActivity.cityName);
         settingActivity.timeZoneValue.setText(settingActivity.countryKey);
-        ((InputMethodManager)settingActivity.getSystemService("input_method")).hideSoftInputFromWindow(settingActivity.getCurrentFocus().getWindowToken(), 0);
+        ((InputMethodManager)settingActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(settingActivity.getCurrentFocus().getWindowToken(), 0);
     }
 }
