@@ -297,13 +297,11 @@ public final class ClickHandler implements OnClickListener {
             }
 
             case 8: {
-                // extra must implement both SuraClickListener and ItemClickListener, because
-                // onItemClick is reached through the second type.
                 SuraClickListener dl = (SuraClickListener) this.extra;
                 if (dl != null) {
                     int pos = ((SuraViewHolder) this.data).getAdapterPosition();
                     if (pos != RecyclerView.NO_POSITION) {
-                        ((ItemClickListener) dl).onItemClick(pos);
+                        dl.onItemClick(pos);
                     }
                 }
                 break;
