@@ -34,27 +34,26 @@ public final class ClickRowListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingActivity a = activity;
         switch (code) {
             case 8:
                 // Without the permission the request is made and the lookup follows from
                 // onRequestPermissionsResult.
-                if (a.hasLocationPermission()) {
-                    a.requestLocationFrom(a.locationManager);
-                    a.startLocationLookup();
+                if (activity.hasLocationPermission()) {
+                    activity.requestLocationFrom(activity.locationManager);
+                    activity.startLocationLookup();
                 }
                 return;
             case 9:
-                a.waitDialog = new ProgressDialog(a, R.style.AlertProgressCustom);
-                a.waitDialog.setMessage(a.getString(R.string.loading));
-                new CountryLoadTask(a, new CityDatabaseHelper(a)).execute();
+                activity.waitDialog = new ProgressDialog(activity, R.style.AlertProgressCustom);
+                activity.waitDialog.setMessage(activity.getString(R.string.loading));
+                new CountryLoadTask(activity, new CityDatabaseHelper(activity)).execute();
                 return;
             case 10:
                 // The cities are those of the country picked in this screen, so a country comes first.
-                if (a.cityNames == null) {
-                    new ClickRowListener(a, 9).onClick(view);
+                if (activity.cityNames == null) {
+                    new ClickRowListener(activity, 9).onClick(view);
                 } else {
-                    choose(R.string.city, a.cityNames, new SettingDialogClickListener(a, 4));
+                    choose(R.string.city, activity.cityNames, new SettingDialogClickListener(activity, 4));
                 }
                 return;
             case 11:
@@ -84,8 +83,8 @@ public final class ClickRowListener implements View.OnClickListener {
                 return;
             default:
                 // The answer comes back to SettingActivity.onActivityResult with code 70.
-                a.startActivityForResult(new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,
-                        Uri.parse("package:" + a.getPackageName())), 70);
+                activity.startActivityForResult(new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,
+                        Uri.parse("package:" + activity.getPackageName())), 70);
         }
     }
 
