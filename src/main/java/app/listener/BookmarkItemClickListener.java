@@ -83,7 +83,7 @@ public final class BookmarkItemClickListener implements android.view.View.OnClic
             button3.setOnClickListener(new ClickHandler(bookMarkActivity, textView3, bookmarkItem, 2));
             // page must hold a decimal integer. Any other value makes Long.parseLong throw
             // NumberFormatException before the dialog is shown.
-            tvBookmarkDetail.setText("সোর্স : " + bookmarkItem.source + " | পৃষ্ঠা : " + AdManager.toBengaliNumber((long) Long.parseLong(bookmarkItem.page)));
+            tvBookmarkDetail.setText("সোর্স : " + bookmarkItem.source + " | পৃষ্ঠা : " + AdManager.toBengaliNumber(Long.parseLong(bookmarkItem.page)));
             bookMarkActivity.exitDialog.show();
 
             bookMarkActivity.errorDialog.dismiss();
@@ -119,7 +119,7 @@ public final class BookmarkItemClickListener implements android.view.View.OnClic
             final LinearLayout lyOk = (LinearLayout) bookmarkacitvity.aboutDialog.findViewById(R.id.lyOky);
             final TextView textView4 = (TextView) bookmarkacitvity.aboutDialog.findViewById(R.id.tvSuccess);
             textView4.setText(bookmarkacitvity.getString(R.string.boomark_remove_dialog_tv_details));
-            lyOk.setOnClickListener((View.OnClickListener)new BookmarkClickListener(bookmarkacitvity, 1));
+            lyOk.setOnClickListener(new BookmarkClickListener(bookmarkacitvity, 1));
             bookmarkacitvity.aboutDialog.show();
             break;
         }

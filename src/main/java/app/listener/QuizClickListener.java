@@ -7,8 +7,6 @@ import android.widget.Toast;
 
 import com.dalteria.autoazanalarm.Screen.QuizActivity;
 
-import model.AdItem;
-
 /**
  * Cases 5, 6, default and 0 open randomAds entries 0, 1, 2 and 3, so the list needs at least four
  * items.
@@ -29,15 +27,15 @@ implements View.OnClickListener {
         QuizActivity quizActivity = this.activity;
         switch (n) {
             default: {
-                quizActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((AdItem)quizActivity.randomAds.get(2)).link)));
+                quizActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(quizActivity.randomAds.get(2).link)));
                 return;
             }
             case 6: {
-                quizActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((AdItem)quizActivity.randomAds.get(1)).link)));
+                quizActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(quizActivity.randomAds.get(1).link)));
                 return;
             }
             case 5: {
-                quizActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((AdItem)quizActivity.randomAds.get(0)).link)));
+                quizActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(quizActivity.randomAds.get(0).link)));
                 return;
             }
             // Cases 2 and 4 close the end dialog and finish with a result. Case 3 only closes it.
@@ -71,6 +69,6 @@ implements View.OnClickListener {
             }
             case 0: 
         }
-        quizActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((AdItem)quizActivity.randomAds.get(3)).link)));
+        quizActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(quizActivity.randomAds.get(3).link)));
     }
 }
