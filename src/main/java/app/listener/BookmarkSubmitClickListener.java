@@ -18,9 +18,9 @@ public final class BookmarkSubmitClickListener implements android.view.View.OnCl
     public final ReadquranActivity activity;
     public final EditText input;
 
-    public BookmarkSubmitClickListener(ReadquranActivity readquranActivity, EditText editText, int i2)
+    public BookmarkSubmitClickListener(ReadquranActivity readquranActivity, EditText editText, int mode)
     {
-        mode = i2;
+        this.mode = mode;
         activity = readquranActivity;
         input = editText;
     }

@@ -16,9 +16,9 @@ implements DialogInterface.OnCancelListener {
     public final int action;
     public final Object target;
 
-    public SettingCancelListener(int n, Object object) {
-        this.action = n;
-        this.target = object;
+    public SettingCancelListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override
