@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,7 +22,7 @@ import screen.listener.ClickHandler;
 import model.BookmarkItem;
 
 /**
- * Click handler for one row of the bookmark list. position2 is the list index captured when the
+ * Click handler for one row of the bookmark list. position is the list index captured when the
  * listener was built, so it must still point at the same bookmark when the click arrives.
  */
 public final class BookmarkItemClickListener implements android.view.View.OnClickListener
@@ -29,16 +30,16 @@ public final class BookmarkItemClickListener implements android.view.View.OnClic
     // 0 opens the rename dialog, anything else deletes the bookmark
     public final int mode;
     public final BookmarkActivity activity;
-    public final int position2;
+    public final int position;
 
     /**
      * The argument order is (activity, position, mode), so the last int chooses the action.
      */
-    public BookmarkItemClickListener(BookmarkActivity bookMarkActivity, int i, int i2)
+    public BookmarkItemClickListener(BookmarkActivity bookMarkActivity, int position, int mode)
     {
-        mode = i2;
+        this.mode = mode;
         activity = bookMarkActivity;
-        position2 = i;
+        this.position = position;
     }
 
     @Override
@@ -49,14 +50,13 @@ public final class BookmarkItemClickListener implements android.view.View.OnClic
         {
             BookmarkActivity bookMarkActivity = activity;
             // The item is read by index at click time, so the dialog shows whatever bookmark
-            // currently sits at position2.
-            BookmarkItem bookmarkItem = (BookmarkItem) bookMarkActivity.bookmarks.get(position2);
+            // currently sits at position.
+            BookmarkItem bookmarkItem = (BookmarkItem) bookMarkActivity.bookmarks.get(position);
 
             bookMarkActivity.exitDialog = new Dialog(bookMarkActivity);
             bookMarkActivity.exitDialog.setContentView(R.layout.bookmark_add_dialog);
             bookMarkActivity.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(bookMarkActivity.getResources().getColor(android.R.color.transparent)));
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            bookMarkActivity.exitDialog.getWindow().setLayout(-1, -2);
+            bookMarkActivity.exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             bookMarkActivity.exitDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             // The dialog is not cancelable, so back press and outside taps leave it open. Only the
             // views wired below act on it.
@@ -83,7 +83,7 @@ public final class BookmarkItemClickListener implements android.view.View.OnClic
             button3.setOnClickListener(new ClickHandler(bookMarkActivity, textView3, bookmarkItem, 2));
             // page must hold a decimal integer. Any other value makes Long.parseLong throw
             // NumberFormatException before the dialog is shown.
-            tvBookmarkDetail.setText("সোর্স : " + bookmarkItem.source + " | পৃষ্ঠা : " + AdManager.toBengaliNumber((long) Long.parseLong(bookmarkItem.page)));
+            tvBookmarkDetail.setText("সোর্স : " + bookmarkItem.source + " | পৃষ্ঠা : " + AdManager.toBengaliNumber(Long.parseLong(bookmarkItem.page)));
             bookMarkActivity.exitDialog.show();
 
             bookMarkActivity.errorDialog.dismiss();
@@ -91,7 +91,7 @@ public final class BookmarkItemClickListener implements android.view.View.OnClic
         }
         default:
             final BookmarkActivity bookmarkacitvity = activity;
-            final int i = position2;
+            final int i = position;
             final BookmarkItem item = (BookmarkItem) bookmarkacitvity.bookmarks.get(i);
 
             final SQLiteOpenHelper dbHelper1 = bookmarkacitvity.dbHelper;
@@ -112,14 +112,14 @@ public final class BookmarkItemClickListener implements android.view.View.OnClic
             final Dialog dialog6 = new Dialog(bookmarkacitvity);
             (bookmarkacitvity.aboutDialog = dialog6).setContentView(R.layout.success_dialog);
             bookmarkacitvity.aboutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(bookmarkacitvity.getResources().getColor(android.R.color.transparent)));
-            bookmarkacitvity.aboutDialog.getWindow().setLayout(-1, -2);
+            bookmarkacitvity.aboutDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             bookmarkacitvity.aboutDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             // Unlike the rename dialog, this confirmation closes on back press or an outside tap.
             bookmarkacitvity.aboutDialog.setCancelable(true);
             final LinearLayout lyOk = (LinearLayout) bookmarkacitvity.aboutDialog.findViewById(R.id.lyOky);
             final TextView textView4 = (TextView) bookmarkacitvity.aboutDialog.findViewById(R.id.tvSuccess);
             textView4.setText(bookmarkacitvity.getString(R.string.boomark_remove_dialog_tv_details));
-            lyOk.setOnClickListener((View.OnClickListener)new BookmarkClickListener(bookmarkacitvity, 1));
+            lyOk.setOnClickListener(new BookmarkClickListener(bookmarkacitvity, 1));
             bookmarkacitvity.aboutDialog.show();
             break;
         }

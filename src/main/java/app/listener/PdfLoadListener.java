@@ -1,5 +1,7 @@
 package app.listener;
 
+import android.view.View;
+
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.dalteria.autoazanalarm.Screen.ReadquranActivity;
 
@@ -8,31 +10,30 @@ import com.dalteria.autoazanalarm.Screen.ReadquranActivity;
  */
 public final class PdfLoadListener implements OnLoadCompleteListener {
     public final int index;
-    public final PdfLoadTask activity;
+    public final PdfLoadTask task;
 
-    public PdfLoadListener(PdfLoadTask readquranActivity, int i) {
-        this.index = i;
-        this.activity = readquranActivity;
+    public PdfLoadListener(PdfLoadTask task, int index) {
+        this.index = index;
+        this.task = task;
     }
 
     @Override
     public final void loadComplete(int i) {
         int i2 = this.index;
-        PdfLoadTask pdfLoadTask = this.activity;
+        PdfLoadTask pdfLoadTask = this.task;
         // Both branches do the same thing, so the index does not change the result.
         switch (i2) {
             case 0:
                 ReadquranActivity readquranActivity = pdfLoadTask.activity;
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                readquranActivity.layoutLoad.setVisibility(8);
-                readquranActivity.layoutPDF.setVisibility(0);
-                readquranActivity.fltButton.setVisibility(0);
+                readquranActivity.layoutLoad.setVisibility(View.GONE);
+                readquranActivity.layoutPDF.setVisibility(View.VISIBLE);
+                readquranActivity.fltButton.setVisibility(View.VISIBLE);
                 return;
             default:
                 ReadquranActivity readquranActivity2 = pdfLoadTask.activity;
-                readquranActivity2.layoutLoad.setVisibility(8);
-                readquranActivity2.layoutPDF.setVisibility(0);
-                readquranActivity2.fltButton.setVisibility(0);
+                readquranActivity2.layoutLoad.setVisibility(View.GONE);
+                readquranActivity2.layoutPDF.setVisibility(View.VISIBLE);
+                readquranActivity2.fltButton.setVisibility(View.VISIBLE);
                 return;
         }
     }
