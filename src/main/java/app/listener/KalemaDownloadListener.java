@@ -128,37 +128,37 @@ public final class KalemaDownloadListener implements ResultCallback, ProgressLis
         case 0:
             Toast.makeText(activity, "Kalema Shahadat Download Complete", 0).show();
             activity.preparePlayer2();
-            activity.updatePureFile2();
+            activity.updateProgress2();
             break;
         case 5:
             Toast.makeText(activity, "কালেমা তাওহীদ Download Complete", 0).show();
             activity.preparePlayer3();
-            activity.updatePureFile3();
+            activity.updateProgress3();
             break;
         case 10:
             Toast.makeText(activity, "Kalema Tamjid Download Complete", 0).show();
             activity.preparePlayer4();
-            activity.updatePureFile4();
+            activity.updateProgress4();
             break;
         case 15:
             Toast.makeText(activity, "kalma radde kufr Download Complete", 0).show();
             activity.preparePlayer5();
-            activity.updatePureFile5();
+            activity.updateProgress5();
             break;
         case 17:
             Toast.makeText(activity, "Kalema Tayyab Download Complete", 0).show();
             activity.preparePlayer1();
-            activity.updatePureFile1();
+            activity.updateProgress1();
             break;
         case 21:
             Toast.makeText(activity, "Iman E-Mujmal Download Complete", 0).show();
             activity.preparePlayer6();
-            activity.updatePureFile6();
+            activity.updateProgress6();
             break;
         default:
             Toast.makeText(activity, "Iman E-Mufassal Download Complete", 0).show();
             activity.preparePlayer7();
-            activity.updatePureFile7();
+            activity.updateProgress7();
             break;
         }
     }

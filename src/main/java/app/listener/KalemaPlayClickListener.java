@@ -102,7 +102,7 @@ public final class KalemaPlayClickListener implements android.view.View.OnClickL
                         activity.preparePlayer3();
                     }
                     // This runs on both sub-paths, including right after preparePlayer3.
-                    activity.updatePureFile3();
+                    activity.updateProgress3();
                 } else if (AdManager.hasConnectedNetwork(activity)) {
                     // 0 is View.VISIBLE and 8 is View.GONE, so the spinner replaces the play
                     // button while the download runs. A GONE button receives no taps, which means
@@ -187,7 +187,7 @@ public final class KalemaPlayClickListener implements android.view.View.OnClickL
                     } else {
                         activity.preparePlayer1();
                     }
-                    activity.updatePureFile1();
+                    activity.updateProgress1();
                 } else if (AdManager.hasConnectedNetwork(activity)) {
                     activity.loading1.setVisibility(0);
                     activity.playButton1.setVisibility(8);
@@ -257,7 +257,7 @@ public final class KalemaPlayClickListener implements android.view.View.OnClickL
                     } else {
                         activity.preparePlayer4();
                     }
-                    activity.updatePureFile4();
+                    activity.updateProgress4();
                 } else if (AdManager.hasConnectedNetwork(activity)) {
                     activity.loading4.setVisibility(0);
                     activity.playButton4.setVisibility(8);
@@ -326,7 +326,7 @@ public final class KalemaPlayClickListener implements android.view.View.OnClickL
                     } else {
                         activity.preparePlayer5();
                     }
-                    activity.updatePureFile5();
+                    activity.updateProgress5();
                 } else if (AdManager.hasConnectedNetwork(activity)) {
                     activity.loading5.setVisibility(0);
                     activity.playButton5.setVisibility(8);
@@ -397,7 +397,7 @@ public final class KalemaPlayClickListener implements android.view.View.OnClickL
                     } else {
                         activity.preparePlayer6();
                     }
-                    activity.updatePureFile6();
+                    activity.updateProgress6();
                 } else if (AdManager.hasConnectedNetwork(activity)) {
                     activity.loading6.setVisibility(0);
                     activity.playButton6.setVisibility(8);
@@ -467,7 +467,7 @@ public final class KalemaPlayClickListener implements android.view.View.OnClickL
                     } else {
                         activity.preparePlayer7();
                     }
-                    activity.updatePureFile7();
+                    activity.updateProgress7();
                 } else if (AdManager.hasConnectedNetwork(activity)) {
                     activity.loading7.setVisibility(0);
                     activity.playButton7.setVisibility(8);
@@ -543,7 +543,7 @@ public final class KalemaPlayClickListener implements android.view.View.OnClickL
                     } else {
                         activity.preparePlayer2();
                     }
-                    activity.updatePureFile2();
+                    activity.updateProgress2();
                     // This return takes the place of the else used in the other branches. The
                     // download and offline paths below run only when the file is not cached.
                     return;

@@ -26,7 +26,7 @@ public final class KalemaTimeUpdater implements Runnable {
                 int i2 = KalemaActivity.NONE;
                 // The progress step runs before the time text is read, so both reflect the same
                 // pass of this runnable.
-                kalemaActivity.updatePureFile2();
+                kalemaActivity.updateProgress2();
                 long currentPosition = kalemaActivity.player2.getCurrentPosition();
                 // The position is read from the same numbered player whose currentTime view is
                 // updated; keep the numbers paired when editing.
@@ -34,37 +34,37 @@ public final class KalemaTimeUpdater implements Runnable {
                 return;
             case 1:
                 int i3 = KalemaActivity.NONE;
-                kalemaActivity.updatePureFile3();
+                kalemaActivity.updateProgress3();
                 long currentPosition2 = kalemaActivity.player3.getCurrentPosition();
                 kalemaActivity.currentTime3.setText(kalemaActivity.formatTime(currentPosition2));
                 return;
             case 2:
                 int i4 = KalemaActivity.NONE;
-                kalemaActivity.updatePureFile4();
+                kalemaActivity.updateProgress4();
                 long currentPosition3 = kalemaActivity.player4.getCurrentPosition();
                 kalemaActivity.currentTime4.setText(kalemaActivity.formatTime(currentPosition3));
                 return;
             case 3:
                 int i5 = KalemaActivity.NONE;
-                kalemaActivity.updatePureFile5();
+                kalemaActivity.updateProgress5();
                 long currentPosition4 = kalemaActivity.player5.getCurrentPosition();
                 kalemaActivity.currentTime5.setText(kalemaActivity.formatTime(currentPosition4));
                 return;
             case 4:
                 int i6 = KalemaActivity.NONE;
-                kalemaActivity.updatePureFile6();
+                kalemaActivity.updateProgress6();
                 long currentPosition5 = kalemaActivity.player6.getCurrentPosition();
                 kalemaActivity.currentTime6.setText(kalemaActivity.formatTime(currentPosition5));
                 return;
             case 5:
                 int i7 = KalemaActivity.NONE;
-                kalemaActivity.updatePureFile7();
+                kalemaActivity.updateProgress7();
                 long currentPosition6 = kalemaActivity.player7.getCurrentPosition();
                 kalemaActivity.currentTime7.setText(kalemaActivity.formatTime(currentPosition6));
                 return;
             default:
                 int i8 = KalemaActivity.NONE;
-                kalemaActivity.updatePureFile1();
+                kalemaActivity.updateProgress1();
                 long currentPosition7 = kalemaActivity.player1.getCurrentPosition();
                 kalemaActivity.currentTime1.setText(kalemaActivity.formatTime(currentPosition7));
                 return;

@@ -329,7 +329,7 @@ public class KalemaActivity extends AppCompatActivity implements View.OnClickLis
             }
             // Runs after either branch, and does nothing without a player. preparePlayer1 also
             // calls it, so on that path it runs twice in a row.
-            updatePureFile1();
+            updateProgress1();
         }else {
             ImageLoader.setButtonIcon(this, R.drawable.ic_play, playButton1);
         }
@@ -369,7 +369,7 @@ public class KalemaActivity extends AppCompatActivity implements View.OnClickLis
             }else {
                 preparePlayer2();
             }
-            updatePureFile2();
+            updateProgress2();
         }else {
             ImageLoader.setButtonIcon(this, R.drawable.ic_play, playButton2);
         }
@@ -404,7 +404,7 @@ public class KalemaActivity extends AppCompatActivity implements View.OnClickLis
             }else {
                 preparePlayer3();
             }
-            updatePureFile3();
+            updateProgress3();
         }else {
             ImageLoader.setButtonIcon(this, R.drawable.ic_play, playButton3);
         }
@@ -439,7 +439,7 @@ public class KalemaActivity extends AppCompatActivity implements View.OnClickLis
             }else {
                 preparePlayer4();
             }
-            updatePureFile4();
+            updateProgress4();
         }else {
             ImageLoader.setButtonIcon(this, R.drawable.ic_play, playButton4);
         }
@@ -474,7 +474,7 @@ public class KalemaActivity extends AppCompatActivity implements View.OnClickLis
             }else {
                 preparePlayer5();
             }
-            updatePureFile5();
+            updateProgress5();
         }else {
             ImageLoader.setButtonIcon(this, R.drawable.ic_play, playButton5);
         }
@@ -510,7 +510,7 @@ public class KalemaActivity extends AppCompatActivity implements View.OnClickLis
             }else {
                 preparePlayer6();
             }
-            updatePureFile6();
+            updateProgress6();
         }else {
             ImageLoader.setButtonIcon(this, R.drawable.ic_play, playButton6);
         }
@@ -546,7 +546,7 @@ public class KalemaActivity extends AppCompatActivity implements View.OnClickLis
             }else {
                 preparePlayer7();
             }
-            updatePureFile7();
+            updateProgress7();
         }else {
             playButton7.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_play));
         }
@@ -745,12 +745,12 @@ public class KalemaActivity extends AppCompatActivity implements View.OnClickLis
         // reset to the play icon just above. The path here must match hasCachedFile. create gives
         // null for a file it can't play, such as a partial one; the labels then stay as they are.
         player1 = MediaPlayer.create(this,Uri.parse(contextWrapper.getCacheDir().getPath() + "/english_" + audioFile1));
-        // getDuration is read right after creation to fill the duration label. updatePureFile1
+        // getDuration is read right after creation to fill the duration label. updateProgress1
         // then posts a tick only if there is a player and it is already playing.
         if (player1 != null) {
             duration1.setText(formatTime(player1.getDuration()));
         }
-        updatePureFile1();
+        updateProgress1();
     }
     public final void preparePlayer2() {
         loading2.setVisibility(View.GONE);
@@ -763,7 +763,7 @@ public class KalemaActivity extends AppCompatActivity implements View.OnClickLis
             duration2.setText(formatTime(player2.getDuration()));
         }
 
-        updatePureFile2();
+        updateProgress2();
     }
     public final void preparePlayer3() {
         loading3.setVisibility(View.GONE);
@@ -776,7 +776,7 @@ public class KalemaActivity extends AppCompatActivity implements View.OnClickLis
             duration3.setText(formatTime(player3.getDuration()));
         }
 
-        updatePureFile3();
+        updateProgress3();
     }
     public final void preparePlayer4() {
         loading4.setVisibility(View.GONE);
@@ -789,7 +789,7 @@ public class KalemaActivity extends AppCompatActivity implements View.OnClickLis
             duration4.setText(formatTime(player4.getDuration()));
         }
 
-        updatePureFile4();
+        updateProgress4();
     }
     public final void preparePlayer5() {
         loading5.setVisibility(View.GONE);
@@ -802,7 +802,7 @@ public class KalemaActivity extends AppCompatActivity implements View.OnClickLis
             duration5.setText(formatTime(player5.getDuration()));
         }
 
-        updatePureFile5();
+        updateProgress5();
     }
     public final void preparePlayer6() {
         loading6.setVisibility(View.GONE);
@@ -815,7 +815,7 @@ public class KalemaActivity extends AppCompatActivity implements View.OnClickLis
             duration6.setText(formatTime(player6.getDuration()));
         }
 
-        updatePureFile6();
+        updateProgress6();
     }
     public final void preparePlayer7() {
         loading7.setVisibility(View.GONE);
@@ -828,7 +828,7 @@ public class KalemaActivity extends AppCompatActivity implements View.OnClickLis
             duration7.setText(formatTime(player7.getDuration()));
         }
 
-        updatePureFile7();
+        updateProgress7();
     }
 
     /**
@@ -872,7 +872,7 @@ public class KalemaActivity extends AppCompatActivity implements View.OnClickLis
         return hh + mm + ss;
     }
 
-    public final void updatePureFile1() {
+    public final void updateProgress1() {
         if (player1 != null && player1.isPlaying()) {
             // Progress is a percentage to match setMax(100) on each seek bar. The float cast
             // matters: without it the integer division is 0 until the track ends. For example,
@@ -886,37 +886,37 @@ public class KalemaActivity extends AppCompatActivity implements View.OnClickLis
             progressHandler1.postDelayed(progressTicker1, 1000);
         }
     }
-    public final void updatePureFile2() {
+    public final void updateProgress2() {
         if (player2 != null && player2.isPlaying()) {
             seekBar2.setProgress((int) (((float) player2.getCurrentPosition() / player2.getDuration()) * 100));
             progressHandler2.postDelayed(progressTicker2, 1000);
         }
     }
-    public final void updatePureFile3() {
+    public final void updateProgress3() {
         if (player3 != null && player3.isPlaying()) {
             seekBar3.setProgress((int) (((float) player3.getCurrentPosition() / player3.getDuration()) * 100));
             progressHandler3.postDelayed(progressTicker3, 1000);
         }
     }
-    public final void updatePureFile4() {
+    public final void updateProgress4() {
         if (player4 != null && player4.isPlaying()) {
             seekBar4.setProgress((int) (((float) player4.getCurrentPosition() / player4.getDuration()) * 100));
             progressHandler4.postDelayed(progressTicker4, 1000);
         }
     }
-    public final void updatePureFile5() {
+    public final void updateProgress5() {
         if (player5 != null && player5.isPlaying()) {
             seekBar5.setProgress((int) (((float) player5.getCurrentPosition() / player5.getDuration()) * 100));
             progressHandler5.postDelayed(progressTicker5, 1000);
         }
     }
-    public final void updatePureFile6() {
+    public final void updateProgress6() {
         if (player6 != null && player6.isPlaying()) {
             seekBar6.setProgress((int) (((float) player6.getCurrentPosition() / player6.getDuration()) * 100));
             progressHandler6.postDelayed(progressTicker6, 1000);
         }
     }
-    public final void updatePureFile7() {
+    public final void updateProgress7() {
         if (player7 != null && player7.isPlaying()) {
             seekBar7.setProgress((int) (((float) player7.getCurrentPosition() / player7.getDuration()) * 100));
             progressHandler7.postDelayed(progressTicker7, 1000);
