@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
     public TextView titleText;
-    public p_2 prayerHelper;
+    public p_2 settingPreferences;
     public FirebaseAnalytics firebaseAnalytics;
     public ViewPager2 viewPager;
     public BottomNavigationView bottomNavigation;
@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
             }
         }
-        prayerHelper = new p_2(this, 9, 0);
+        settingPreferences = new p_2(this, 9, 0);
         // Only the outcome is logged; the token itself is neither logged nor kept here.
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
             if (!task.isSuccessful()) {
