@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -44,6 +45,7 @@ import com.squareup.picasso.Picasso;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 
 import zakat.ZakatCalculatorLauncher;
 
@@ -329,8 +331,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public final void onBackPressed() {
-        if (drawerLayout.isDrawerOpen(8388613)) {
-            drawerLayout.closeDrawer(8388613);
+        if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            drawerLayout.closeDrawer(GravityCompat.END);
         } else {
             // The title text stands in for the current page. Any page other than prayer time sends
             // back to page 0 instead of leaving. Since super.onBackPressed is never called, this
@@ -349,9 +351,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 rateUsDialog = new Dialog(this);
                 rateUsDialog.setContentView(R.layout.rate_us_dialog);
                 // The transparent window background lets the dialog layout's own shape show.
-                // setLayout(-1, -2) gives MATCH_PARENT width and WRAP_CONTENT height.
+                // The window takes the full width and wraps its content's height.
                 rateUsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
-                rateUsDialog.getWindow().setLayout(-1, -2);
+                rateUsDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 rateUsDialog.setCancelable(true);
                 rateUsDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 adBannerContainer = rateUsDialog.findViewById(R.id.custom_banner_container);
@@ -466,7 +468,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         // Runs after every drawer click, including the settings branch that has just finished the
         // activity.
-        drawerLayout.closeDrawer(8388613);
+        drawerLayout.closeDrawer(GravityCompat.END);
     }
 
     @Override
@@ -485,7 +487,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         errorDialog = new Dialog(this);
         errorDialog.setContentView(R.layout.error_dialog);
         errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
-        errorDialog.getWindow().setLayout(-1, -2);
+        errorDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         errorDialog.setCancelable(true);
         errorDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         LinearLayout ok = errorDialog.findViewById(R.id.lyOky);
@@ -503,7 +505,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         successDialog = new Dialog(this);
         successDialog.setContentView(R.layout.success_dialog);
         successDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
-        successDialog.getWindow().setLayout(-1, -2);
+        successDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         successDialog.setCancelable(true);
         successDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         LinearLayout ok = successDialog.findViewById(R.id.lyOky);
@@ -537,7 +539,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         quizDialog = new Dialog(this);
         quizDialog.setContentView(R.layout.dialog_quiz_start);
         quizDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
-        quizDialog.getWindow().setLayout(-1, -2);
+        quizDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         quizDialog.setCancelable(true);
         quizDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
