@@ -240,20 +240,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         navigationView.setNavigationItemSelectedListener(new MainDrawerListener(this));
         View headerView = getLayoutInflater().inflate(R.layout.drawer_custom_layout, null);
         navigationView.addHeaderView(headerView);
-        settingsLayout = (LinearLayout) headerView.findViewById(R.id.lySettings);
-        tasbeeLayout = (LinearLayout) headerView.findViewById(R.id.tasbeeheLI);
-        kiblaLayout = (LinearLayout) headerView.findViewById(R.id.kiblaLI);
-        tasbihHistoryLayout = (LinearLayout) headerView.findViewById(R.id.lyTasbiHistory);
-        quranHistoryLayout = (LinearLayout) headerView.findViewById(R.id.lyQuranHistory);
-        allahNameLayout = (LinearLayout) headerView.findViewById(R.id.lyBtnAllahName);
-        quizLayout = (LinearLayout) headerView.findViewById(R.id.quizLI);
-        zakatLayout = (LinearLayout) headerView.findViewById(R.id.jakatLI);
-        shareAppLayout = (LinearLayout) headerView.findViewById(R.id.shareAppLI);
-        privacyPolicyLayout = (LinearLayout) headerView.findViewById(R.id.PrivacyPolicyLI);
-        moreAppsLayout = (LinearLayout) headerView.findViewById(R.id.MoreAppsLI);
-        contactLayout = (LinearLayout) headerView.findViewById(R.id.ContactLI);
-        updateLayout = (LinearLayout) headerView.findViewById(R.id.UpdateLI);
-        removeAdsLayout = (LinearLayout) headerView.findViewById(R.id.lyRemoveAds);
+        settingsLayout = headerView.findViewById(R.id.lySettings);
+        tasbeeLayout = headerView.findViewById(R.id.tasbeeheLI);
+        kiblaLayout = headerView.findViewById(R.id.kiblaLI);
+        tasbihHistoryLayout = headerView.findViewById(R.id.lyTasbiHistory);
+        quranHistoryLayout = headerView.findViewById(R.id.lyQuranHistory);
+        allahNameLayout = headerView.findViewById(R.id.lyBtnAllahName);
+        quizLayout = headerView.findViewById(R.id.quizLI);
+        zakatLayout = headerView.findViewById(R.id.jakatLI);
+        shareAppLayout = headerView.findViewById(R.id.shareAppLI);
+        privacyPolicyLayout = headerView.findViewById(R.id.PrivacyPolicyLI);
+        moreAppsLayout = headerView.findViewById(R.id.MoreAppsLI);
+        contactLayout = headerView.findViewById(R.id.ContactLI);
+        updateLayout = headerView.findViewById(R.id.UpdateLI);
+        removeAdsLayout = headerView.findViewById(R.id.lyRemoveAds);
        if (!w3_2.n) {
             removeAdsLayout.setVisibility(View.GONE);
 
