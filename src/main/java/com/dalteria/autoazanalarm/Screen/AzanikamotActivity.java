@@ -450,8 +450,7 @@ public class AzanikamotActivity extends AppCompatActivity implements View.OnClic
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         }
-        int id_rate = R.id.rateUs;
-        if (item.getItemId() == id_rate) {
+        if (item.getItemId() == R.id.rateUs) {
             AdManager.rateApp(this);
         }
 

@@ -95,7 +95,6 @@ public class BookmarkActivity extends AppCompatActivity implements AdapterListen
         try {
             if (cursor.moveToFirst()) {
                 do {
-                    String columns = BookmarkDatabaseHelper.createTableSql;
                     @SuppressLint("Range") String title = cursor.getString(cursor.getColumnIndex("pdf_title"));
                     @SuppressLint("Range") String titleComment = cursor.getString(cursor.getColumnIndex("pdf_title_custom"));
                     @SuppressLint("Range") String id = cursor.getString(cursor.getColumnIndex("id"));
@@ -155,8 +154,7 @@ public class BookmarkActivity extends AppCompatActivity implements AdapterListen
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         }
-        int id_removeDB = R.id.removeDB;
-        if (item.getItemId() == id_removeDB) {
+        if (item.getItemId() == R.id.removeDB) {
             if (bookmarkCount == 0) {
                 Toast.makeText(BookmarkActivity.this, "আপনার পছন্দের তালিকা খালি", Toast.LENGTH_SHORT).show();
             } else {

@@ -288,7 +288,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         ((LearnFragment) pagerAdapter.getFragment(2)).thirtyDaysHost = this;
         // Check for updates
         SharedPreferences preferences = getSharedPreferences("setting", MODE_PRIVATE);
-        String versionNumber = preferences.getString("app_version", "");
         String lastVersionNumber = preferences.getString("app_version", "");
         // An empty value means no version has been stored, so the check is skipped with a log.
         if (!lastVersionNumber.isEmpty()) {
@@ -445,7 +444,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             ZakatCalculatorLauncher.launch(this);
         } else if (v.getId() == R.id.UpdateLI) {
             SharedPreferences preferences = getSharedPreferences("setting", MODE_PRIVATE);
-            String versionNumber = preferences.getString("app_version", "");
             String lastVersionNumber = preferences.getString("app_version", "");
             if (!lastVersionNumber.isEmpty()) {
                 int parsedVersion = Integer.parseInt(lastVersionNumber);
