@@ -117,7 +117,6 @@ public class LearnQuranActivity extends AppCompatActivity implements View.OnClic
         expandIcon6 = findViewById(R.id.img6);
         expandIcon7 = findViewById(R.id.img7);
         expandIcon8 = findViewById(R.id.img8);
-        expandIcon8 = findViewById(R.id.img8);
         expandIcon9 = findViewById(R.id.img9);
         expandIcon10 = findViewById(R.id.img10);
         expandIcon11 = findViewById(R.id.img11);
@@ -267,7 +266,7 @@ public class LearnQuranActivity extends AppCompatActivity implements View.OnClic
         // With four columns, the 29 items fill 7 full rows, and an eighth row holds one item (7 ×
         // 4 + 1 = 29).
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
-        recyclerView.setLayoutManager((gridLayoutManager));
+        recyclerView.setLayoutManager(gridLayoutManager);
         // The list is complete before the adapter is built, so no change notification is needed
         // here.
         adapter = new LetterAdapter(items);
