@@ -99,12 +99,12 @@ public class BookmarkActivity extends AppCompatActivity implements AdapterListen
                     @SuppressLint("Range") String titleComment = cursor.getString(cursor.getColumnIndex("pdf_title_custom"));
                     @SuppressLint("Range") String id = cursor.getString(cursor.getColumnIndex("id"));
                     @SuppressLint("Range") String subtitle = cursor.getString(cursor.getColumnIndex("custom_text"));
-                    @SuppressLint("Range") String duaPdf = cursor.getString(cursor.getColumnIndex("pdf_link"));
+                    @SuppressLint("Range") String pdfLink = cursor.getString(cursor.getColumnIndex("pdf_link"));
                     @SuppressLint("Range") String page = cursor.getString(cursor.getColumnIndex("pdf_page_number"));
                     // Appending "" turns a null column value into the string "null", so
                     // BookmarkItem never receives null.
-                    BookmarkItem bookmarkItems = new BookmarkItem(title + "", titleComment + "", id + "", subtitle + "", duaPdf + "", page + "");
-                    bookmarks.add(bookmarkItems);
+                    BookmarkItem bookmarkItem = new BookmarkItem(title + "", titleComment + "", id + "", subtitle + "", pdfLink + "", page + "");
+                    bookmarks.add(bookmarkItem);
                 } while (cursor.moveToNext());
             }
         } finally {

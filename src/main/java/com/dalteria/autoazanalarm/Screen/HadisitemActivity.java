@@ -68,9 +68,9 @@ public class HadisitemActivity extends AppCompatActivity {
         // Each element needs "no", "name" and "des", which become the title, subtitle and details.
         // A missing key stops parsing there, and the list keeps the items already added.
         try {
-            JSONArray duaArray = new JSONArray(readInputStreamToString());
-            for (int i = 0; i < duaArray.length(); i++) {
-                JSONObject hadis = duaArray.getJSONObject(i);
+            JSONArray hadithArray = new JSONArray(readInputStreamToString());
+            for (int i = 0; i < hadithArray.length(); i++) {
+                JSONObject hadis = hadithArray.getJSONObject(i);
                 String title = hadis.getString("no");
                 String subtitle = hadis.getString("name");
                 String details = hadis.getString("des");

@@ -361,7 +361,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 adImage2 = rateUsDialog.findViewById(R.id.ad2);
                 adImage3 = rateUsDialog.findViewById(R.id.ad3);
                 adImage4 = rateUsDialog.findViewById(R.id.ad4);
-                ImageView exit_dialog_close = rateUsDialog.findViewById(R.id.dialog_close);
+                ImageView dialogClose = rateUsDialog.findViewById(R.id.dialog_close);
                 // The banner starts hidden and is only shown when there is a network and the exit
                 // ad is enabled. appList is recreated on every such back press, so earlier results
                 // are dropped; the request queue is made once and reused.
@@ -384,7 +384,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 TextView tvNo = rateUsDialog.findViewById(R.id.tvNo);
                 MaterialButton btnRateUs = rateUsDialog.findViewById(R.id.btnRateUs);
                 btnExit.setOnClickListener(new MainClickListener(this, 0));
-                exit_dialog_close.setOnClickListener(new MainClickListener(this, 1));
+                dialogClose.setOnClickListener(new MainClickListener(this, 1));
                 tvNo.setOnClickListener(new MainClickListener(this, 2));
                 btnRateUs.setOnClickListener(new MainClickListener(this, 3));
                 rateUsDialog.show();
@@ -507,8 +507,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         successDialog.setCancelable(true);
         successDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         LinearLayout ok = successDialog.findViewById(R.id.lyOky);
-        TextView tvErrorDialogText = successDialog.findViewById(R.id.tvSuccess);
-        tvErrorDialogText.setText("অভিনন্দন\n অ্যাপটি ইতিমধ্যে আপডেট করা আছে");
+        TextView tvSuccess = successDialog.findViewById(R.id.tvSuccess);
+        tvSuccess.setText("অভিনন্দন\n অ্যাপটি ইতিমধ্যে আপডেট করা আছে");
         ok.setOnClickListener(new MainClickListener(this, 10));
         successDialog.show();
     }
@@ -543,7 +543,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         Button btnStartQuiz = quizDialog.findViewById(R.id.btnStartQuiz);
         TextView tvNo = quizDialog.findViewById(R.id.tvNo);
-        ImageView dialog_close = quizDialog.findViewById(R.id.dialog_close);
+        ImageView dialogClose = quizDialog.findViewById(R.id.dialog_close);
         categorySpinner = quizDialog.findViewById(R.id.spinner_category);
         highscoreText = quizDialog.findViewById(R.id.text_view_highscore);
 
@@ -579,7 +579,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         btnStartQuiz.setOnClickListener(new MainClickListener(this, 11));
         tvNo.setOnClickListener(new MainClickListener(this, 12));
-        dialog_close.setOnClickListener(new MainClickListener(this, 13));
+        dialogClose.setOnClickListener(new MainClickListener(this, 13));
         quizDialog.show();
     }
 

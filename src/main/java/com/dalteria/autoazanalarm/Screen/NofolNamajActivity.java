@@ -99,11 +99,11 @@ public class NofolNamajActivity extends AppCompatActivity implements View.OnClic
         // layout text. An empty or malformed file throws before any view is touched, so the screen
         // shows only layout text.
         try {
-            JSONArray sPart = new JSONArray(readRawJson());
+            JSONArray jsonArray = new JSONArray(readRawJson());
             // Each array element writes to the same fixed set of views, so only the last object's
             // values stay visible. An empty array leaves every view as the layout set it.
-            for (int i = 0; i < sPart.length(); i++) {
-                JSONObject deaJsonObject = sPart.getJSONObject(i);
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject deaJsonObject = jsonArray.getJSONObject(i);
 
                 // getString throws JSONException when a key is missing, which ends the whole pass
                 // at that view. Every key from sub1 to m10 must be present in each object. Section
