@@ -57,7 +57,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Random;
 
 import ads2.AdManager;
 
@@ -605,9 +604,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
     public static void showRandomAds(MainActivity mainActivity) {
-        Random random = new Random();
-
-        mainActivity.randomApps = new ArrayList();
         // Shuffling reorders appList itself rather than a copy, so every call changes which apps
         // fill the four slots and leaves appList in the new order.
         Collections.shuffle(mainActivity.appList);
