@@ -53,13 +53,13 @@ public class BookmarkActivity extends AppCompatActivity implements AdapterListen
      * confirmation dialog.
      */
     public int bookmarkCount = 0;
-    public app.database.BookmarkDatabaseHelper dbHelper;
-    public android.app.Dialog deleteDialog;
+    public BookmarkDatabaseHelper dbHelper;
+    public Dialog deleteDialog;
 
-    public android.app.Dialog aboutDialog;
-    public android.app.Dialog exitDialog;
-    public android.app.Dialog cancelDialog;
-    public android.app.Dialog errorDialog;
+    public Dialog aboutDialog;
+    public Dialog exitDialog;
+    public Dialog cancelDialog;
+    public Dialog errorDialog;
 
     @Override
     public void onBackPressed() {
