@@ -102,7 +102,7 @@ public final class KalemaPlayClickListener implements android.view.View.OnClickL
                         activity.preparePlayer3();
                     }
                     // This runs on both sub-paths, including right after preparePlayer3.
-                    activity.updatePureFile3();
+                    activity.updateProgress3();
                 } else if (AdManager.hasConnectedNetwork(activity)) {
                     // The spinner is shown and the button gone, so the spinner replaces the play
                     // button while the download runs. A GONE button receives no taps, which means
@@ -186,7 +186,7 @@ public final class KalemaPlayClickListener implements android.view.View.OnClickL
                     } else {
                         activity.preparePlayer1();
                     }
-                    activity.updatePureFile1();
+                    activity.updateProgress1();
                 } else if (AdManager.hasConnectedNetwork(activity)) {
                     activity.loading1.setVisibility(View.VISIBLE);
                     activity.playButton1.setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public final class KalemaPlayClickListener implements android.view.View.OnClickL
                     } else {
                         activity.preparePlayer4();
                     }
-                    activity.updatePureFile4();
+                    activity.updateProgress4();
                 } else if (AdManager.hasConnectedNetwork(activity)) {
                     activity.loading4.setVisibility(View.VISIBLE);
                     activity.playButton4.setVisibility(View.GONE);
@@ -325,7 +325,7 @@ public final class KalemaPlayClickListener implements android.view.View.OnClickL
                     } else {
                         activity.preparePlayer5();
                     }
-                    activity.updatePureFile5();
+                    activity.updateProgress5();
                 } else if (AdManager.hasConnectedNetwork(activity)) {
                     activity.loading5.setVisibility(View.VISIBLE);
                     activity.playButton5.setVisibility(View.GONE);
@@ -396,7 +396,7 @@ public final class KalemaPlayClickListener implements android.view.View.OnClickL
                     } else {
                         activity.preparePlayer6();
                     }
-                    activity.updatePureFile6();
+                    activity.updateProgress6();
                 } else if (AdManager.hasConnectedNetwork(activity)) {
                     activity.loading6.setVisibility(View.VISIBLE);
                     activity.playButton6.setVisibility(View.GONE);
@@ -466,7 +466,7 @@ public final class KalemaPlayClickListener implements android.view.View.OnClickL
                     } else {
                         activity.preparePlayer7();
                     }
-                    activity.updatePureFile7();
+                    activity.updateProgress7();
                 } else if (AdManager.hasConnectedNetwork(activity)) {
                     activity.loading7.setVisibility(View.VISIBLE);
                     activity.playButton7.setVisibility(View.GONE);
@@ -542,7 +542,7 @@ public final class KalemaPlayClickListener implements android.view.View.OnClickL
                     } else {
                         activity.preparePlayer2();
                     }
-                    activity.updatePureFile2();
+                    activity.updateProgress2();
                     // This return takes the place of the else used in the other branches. The
                     // download and offline paths below run only when the file is not cached.
                     return;

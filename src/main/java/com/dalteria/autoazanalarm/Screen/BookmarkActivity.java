@@ -53,13 +53,13 @@ public class BookmarkActivity extends AppCompatActivity implements AdapterListen
      * confirmation dialog.
      */
     public int bookmarkCount = 0;
-    public app.database.BookmarkDatabaseHelper dbHelper;
-    public android.app.Dialog deleteDialog;
+    public BookmarkDatabaseHelper dbHelper;
+    public Dialog deleteDialog;
 
-    public android.app.Dialog aboutDialog;
-    public android.app.Dialog exitDialog;
-    public android.app.Dialog cancelDialog;
-    public android.app.Dialog errorDialog;
+    public Dialog aboutDialog;
+    public Dialog exitDialog;
+    public Dialog cancelDialog;
+    public Dialog errorDialog;
 
     @Override
     public void onBackPressed() {
@@ -95,17 +95,16 @@ public class BookmarkActivity extends AppCompatActivity implements AdapterListen
         try {
             if (cursor.moveToFirst()) {
                 do {
-                    String columns = BookmarkDatabaseHelper.createTableSql;
                     @SuppressLint("Range") String title = cursor.getString(cursor.getColumnIndex("pdf_title"));
                     @SuppressLint("Range") String titleComment = cursor.getString(cursor.getColumnIndex("pdf_title_custom"));
                     @SuppressLint("Range") String id = cursor.getString(cursor.getColumnIndex("id"));
                     @SuppressLint("Range") String subtitle = cursor.getString(cursor.getColumnIndex("custom_text"));
-                    @SuppressLint("Range") String duaPdf = cursor.getString(cursor.getColumnIndex("pdf_link"));
+                    @SuppressLint("Range") String pdfLink = cursor.getString(cursor.getColumnIndex("pdf_link"));
                     @SuppressLint("Range") String page = cursor.getString(cursor.getColumnIndex("pdf_page_number"));
                     // Appending "" turns a null column value into the string "null", so
                     // BookmarkItem never receives null.
-                    BookmarkItem bookmarkItems = new BookmarkItem(title + "", titleComment + "", id + "", subtitle + "", duaPdf + "", page + "");
-                    bookmarks.add(bookmarkItems);
+                    BookmarkItem bookmarkItem = new BookmarkItem(title + "", titleComment + "", id + "", subtitle + "", pdfLink + "", page + "");
+                    bookmarks.add(bookmarkItem);
                 } while (cursor.moveToNext());
             }
         } finally {
@@ -155,8 +154,7 @@ public class BookmarkActivity extends AppCompatActivity implements AdapterListen
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         }
-        int id_removeDB = R.id.removeDB;
-        if (item.getItemId() == id_removeDB) {
+        if (item.getItemId() == R.id.removeDB) {
             if (bookmarkCount == 0) {
                 Toast.makeText(BookmarkActivity.this, "আপনার পছন্দের তালিকা খালি", Toast.LENGTH_SHORT).show();
             } else {

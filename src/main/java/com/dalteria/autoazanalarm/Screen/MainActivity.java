@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -44,6 +45,7 @@ import com.squareup.picasso.Picasso;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 
 import zakat.ZakatCalculatorLauncher;
 
@@ -55,7 +57,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Random;
 
 import ads2.AdManager;
 
@@ -97,7 +98,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
     public TextView titleText;
-    public p_2 prayerHelper;
+    public p_2 settingPreferences;
     public FirebaseAnalytics firebaseAnalytics;
     public ViewPager2 viewPager;
     public BottomNavigationView bottomNavigation;
@@ -130,7 +131,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
             }
         }
-        prayerHelper = new p_2(this, 9, 0);
+        settingPreferences = new p_2(this, 9, 0);
         // Only the outcome is logged; the token itself is neither logged nor kept here.
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
             if (!task.isSuccessful()) {
@@ -238,20 +239,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         navigationView.setNavigationItemSelectedListener(new MainDrawerListener(this));
         View headerView = getLayoutInflater().inflate(R.layout.drawer_custom_layout, null);
         navigationView.addHeaderView(headerView);
-        settingsLayout = (LinearLayout) headerView.findViewById(R.id.lySettings);
-        tasbeeLayout = (LinearLayout) headerView.findViewById(R.id.tasbeeheLI);
-        kiblaLayout = (LinearLayout) headerView.findViewById(R.id.kiblaLI);
-        tasbihHistoryLayout = (LinearLayout) headerView.findViewById(R.id.lyTasbiHistory);
-        quranHistoryLayout = (LinearLayout) headerView.findViewById(R.id.lyQuranHistory);
-        allahNameLayout = (LinearLayout) headerView.findViewById(R.id.lyBtnAllahName);
-        quizLayout = (LinearLayout) headerView.findViewById(R.id.quizLI);
-        zakatLayout = (LinearLayout) headerView.findViewById(R.id.jakatLI);
-        shareAppLayout = (LinearLayout) headerView.findViewById(R.id.shareAppLI);
-        privacyPolicyLayout = (LinearLayout) headerView.findViewById(R.id.PrivacyPolicyLI);
-        moreAppsLayout = (LinearLayout) headerView.findViewById(R.id.MoreAppsLI);
-        contactLayout = (LinearLayout) headerView.findViewById(R.id.ContactLI);
-        updateLayout = (LinearLayout) headerView.findViewById(R.id.UpdateLI);
-        removeAdsLayout = (LinearLayout) headerView.findViewById(R.id.lyRemoveAds);
+        settingsLayout = headerView.findViewById(R.id.lySettings);
+        tasbeeLayout = headerView.findViewById(R.id.tasbeeheLI);
+        kiblaLayout = headerView.findViewById(R.id.kiblaLI);
+        tasbihHistoryLayout = headerView.findViewById(R.id.lyTasbiHistory);
+        quranHistoryLayout = headerView.findViewById(R.id.lyQuranHistory);
+        allahNameLayout = headerView.findViewById(R.id.lyBtnAllahName);
+        quizLayout = headerView.findViewById(R.id.quizLI);
+        zakatLayout = headerView.findViewById(R.id.jakatLI);
+        shareAppLayout = headerView.findViewById(R.id.shareAppLI);
+        privacyPolicyLayout = headerView.findViewById(R.id.PrivacyPolicyLI);
+        moreAppsLayout = headerView.findViewById(R.id.MoreAppsLI);
+        contactLayout = headerView.findViewById(R.id.ContactLI);
+        updateLayout = headerView.findViewById(R.id.UpdateLI);
+        removeAdsLayout = headerView.findViewById(R.id.lyRemoveAds);
        if (!w3_2.n) {
             removeAdsLayout.setVisibility(View.GONE);
 
@@ -286,7 +287,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         ((LearnFragment) pagerAdapter.getFragment(2)).pagerHost = this;
         // Check for updates
         SharedPreferences preferences = getSharedPreferences("setting", MODE_PRIVATE);
-        String versionNumber = preferences.getString("app_version", "");
         String lastVersionNumber = preferences.getString("app_version", "");
         // An empty value means no version has been stored, so the check is skipped with a log.
         if (!lastVersionNumber.isEmpty()) {
@@ -329,8 +329,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public final void onBackPressed() {
-        if (drawerLayout.isDrawerOpen(8388613)) {
-            drawerLayout.closeDrawer(8388613);
+        if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            drawerLayout.closeDrawer(GravityCompat.END);
         } else {
             // The title text stands in for the current page. Any page other than prayer time sends
             // back to page 0 instead of leaving. Since super.onBackPressed is never called, this
@@ -349,9 +349,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 rateUsDialog = new Dialog(this);
                 rateUsDialog.setContentView(R.layout.rate_us_dialog);
                 // The transparent window background lets the dialog layout's own shape show.
-                // setLayout(-1, -2) gives MATCH_PARENT width and WRAP_CONTENT height.
+                // The window takes the full width and wraps its content's height.
                 rateUsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
-                rateUsDialog.getWindow().setLayout(-1, -2);
+                rateUsDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 rateUsDialog.setCancelable(true);
                 rateUsDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 adBannerContainer = rateUsDialog.findViewById(R.id.custom_banner_container);
@@ -360,7 +360,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 adImage2 = rateUsDialog.findViewById(R.id.ad2);
                 adImage3 = rateUsDialog.findViewById(R.id.ad3);
                 adImage4 = rateUsDialog.findViewById(R.id.ad4);
-                ImageView exit_dialog_close = rateUsDialog.findViewById(R.id.dialog_close);
+                ImageView dialogClose = rateUsDialog.findViewById(R.id.dialog_close);
                 // The banner starts hidden and is only shown when there is a network and the exit
                 // ad is enabled. appList is recreated on every such back press, so earlier results
                 // are dropped; the request queue is made once and reused.
@@ -383,7 +383,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 TextView tvNo = rateUsDialog.findViewById(R.id.tvNo);
                 MaterialButton btnRateUs = rateUsDialog.findViewById(R.id.btnRateUs);
                 btnExit.setOnClickListener(new MainClickListener(this, 0));
-                exit_dialog_close.setOnClickListener(new MainClickListener(this, 1));
+                dialogClose.setOnClickListener(new MainClickListener(this, 1));
                 tvNo.setOnClickListener(new MainClickListener(this, 2));
                 btnRateUs.setOnClickListener(new MainClickListener(this, 3));
                 rateUsDialog.show();
@@ -443,7 +443,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             ZakatCalculatorLauncher.launch(this);
         } else if (v.getId() == R.id.UpdateLI) {
             SharedPreferences preferences = getSharedPreferences("setting", MODE_PRIVATE);
-            String versionNumber = preferences.getString("app_version", "");
             String lastVersionNumber = preferences.getString("app_version", "");
             if (!lastVersionNumber.isEmpty()) {
                 int parsedVersion = Integer.parseInt(lastVersionNumber);
@@ -466,7 +465,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         // Runs after every drawer click, including the settings branch that has just finished the
         // activity.
-        drawerLayout.closeDrawer(8388613);
+        drawerLayout.closeDrawer(GravityCompat.END);
     }
 
     @Override
@@ -485,7 +484,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         errorDialog = new Dialog(this);
         errorDialog.setContentView(R.layout.error_dialog);
         errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
-        errorDialog.getWindow().setLayout(-1, -2);
+        errorDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         errorDialog.setCancelable(true);
         errorDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         LinearLayout ok = errorDialog.findViewById(R.id.lyOky);
@@ -503,12 +502,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         successDialog = new Dialog(this);
         successDialog.setContentView(R.layout.success_dialog);
         successDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
-        successDialog.getWindow().setLayout(-1, -2);
+        successDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         successDialog.setCancelable(true);
         successDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         LinearLayout ok = successDialog.findViewById(R.id.lyOky);
-        TextView tvErrorDialogText = successDialog.findViewById(R.id.tvSuccess);
-        tvErrorDialogText.setText("অভিনন্দন\n অ্যাপটি ইতিমধ্যে আপডেট করা আছে");
+        TextView tvSuccess = successDialog.findViewById(R.id.tvSuccess);
+        tvSuccess.setText("অভিনন্দন\n অ্যাপটি ইতিমধ্যে আপডেট করা আছে");
         ok.setOnClickListener(new MainClickListener(this, 10));
         successDialog.show();
     }
@@ -537,13 +536,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         quizDialog = new Dialog(this);
         quizDialog.setContentView(R.layout.dialog_quiz_start);
         quizDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
-        quizDialog.getWindow().setLayout(-1, -2);
+        quizDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         quizDialog.setCancelable(true);
         quizDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
         Button btnStartQuiz = quizDialog.findViewById(R.id.btnStartQuiz);
         TextView tvNo = quizDialog.findViewById(R.id.tvNo);
-        ImageView dialog_close = quizDialog.findViewById(R.id.dialog_close);
+        ImageView dialogClose = quizDialog.findViewById(R.id.dialog_close);
         categorySpinner = quizDialog.findViewById(R.id.spinner_category);
         highscoreText = quizDialog.findViewById(R.id.text_view_highscore);
 
@@ -579,7 +578,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         btnStartQuiz.setOnClickListener(new MainClickListener(this, 11));
         tvNo.setOnClickListener(new MainClickListener(this, 12));
-        dialog_close.setOnClickListener(new MainClickListener(this, 13));
+        dialogClose.setOnClickListener(new MainClickListener(this, 13));
         quizDialog.show();
     }
 
@@ -605,9 +604,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
     public static void showRandomAds(MainActivity mainActivity) {
-        Random random = new Random();
-
-        mainActivity.randomApps = new ArrayList();
         // Shuffling reorders appList itself rather than a copy, so every call changes which apps
         // fill the four slots and leaves appList in the new order.
         Collections.shuffle(mainActivity.appList);
