@@ -11,7 +11,7 @@ import android.os.IBinder;
 import androidx.core.app.AlarmManagerCompat;
 
 import com.dalteria.autoazanalarm.R;
-import com.google.android.gms.internal.measurement.v3_2;
+import com.dalteria.autoazanalarm.PrayerTimeHelper.Athan.AthanPlayer;
 
 import java.util.Calendar;
 
@@ -121,10 +121,10 @@ public class AthanService extends Service {
         } else {
             return;
         }
-        if (v3_2.v == null) {
-            v3_2.v = new v3_2(context, 27);
+        if (AthanPlayer.instance == null) {
+            AthanPlayer.instance = new AthanPlayer(context, 27);
         }
-        v3_2.v.a(context.getResources().getStringArray(R.array.athan_prayer_names)[prayer], recording);
+        AthanPlayer.instance.play(context.getResources().getStringArray(R.array.athan_prayer_names)[prayer], recording);
     }
 
     /** Sets prayerStatus and the countdown for the current time of day. */

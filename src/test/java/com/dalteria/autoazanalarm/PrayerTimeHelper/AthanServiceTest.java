@@ -11,9 +11,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 
+import com.dalteria.autoazanalarm.PrayerTimeHelper.Athan.AthanPlayer;
 import com.dalteria.autoazanalarm.PrayerTimeHelper.Athan.AthanStopReceiver;
 import com.dalteria.autoazanalarm.R;
-import com.google.android.gms.internal.measurement.v3_2;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class AthanServiceTest {
             field.set(settings, field.get(new PrayerSettings()));
         }
         settings.timeFormat = "24";
-        v3_2.v = null;
+        AthanPlayer.instance = null;
     }
 
     private List<ShadowAlarmManager.ScheduledAlarm> alarms() {
@@ -97,18 +97,18 @@ public class AthanServiceTest {
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
 
         new RefreshDayServiceManager().onReceive(app, new Intent().putExtra(AthanService.EXTRA_PRAYER, 3));
-        assertNull(v3_2.v.player);
+        assertNull(AthanPlayer.instance.player);
         assertEquals(1, shadowOf(notifications).size());
 
         new RefreshDayServiceManager().onReceive(app, new Intent().putExtra(AthanService.EXTRA_PRAYER, 0));
-        assertEquals(R.raw.ali_ben_ahmed_mala, shadowOf(v3_2.v.player).getSourceResId());
-        assertTrue(v3_2.v.player.isPlaying());
+        assertEquals(R.raw.ali_ben_ahmed_mala, shadowOf(AthanPlayer.instance.player).getSourceResId());
+        assertTrue(AthanPlayer.instance.player.isPlaying());
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
         Intent stop = shadowOf(notification.actions[0].actionIntent).getSavedIntent();
         assertEquals(AthanStopReceiver.class.getName(), stop.getComponent().getClassName());
 
         new AthanStopReceiver().onReceive(app, stop);
-        assertNull(v3_2.v.player);
+        assertNull(AthanPlayer.instance.player);
         assertEquals(0, shadowOf(notifications).size());
     }
 

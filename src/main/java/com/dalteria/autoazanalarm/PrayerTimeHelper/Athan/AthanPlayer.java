@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package com.dalteria.autoazanalarm.PrayerTimeHelper.Athan;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -10,29 +10,28 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import com.dalteria.autoazanalarm.PrayerTimeHelper.Athan.AthanStopReceiver;
 import com.dalteria.autoazanalarm.R;
 
 /**
- * The azan player that the app keeps in the static v: a(...) shows the azan notification, whose
- * stop action and dismissal reach AthanStopReceiver, and plays the muezzin's recording; x() stops
- * the recording and removes the notification.
+ * The azan player that the app keeps in the static instance: play(...) shows the azan
+ * notification, whose stop action and dismissal reach AthanStopReceiver, and plays the muezzin's
+ * recording; stop() stops the recording and removes the notification.
  */
-public class v3_2 {
+public class AthanPlayer {
 
-    public static v3_2 v;
+    public static AthanPlayer instance;
     public static final int NOTIFICATION_ID = 27;
     public final Context context;
     public MediaPlayer player;
 
     /** kind is 27, the azan player. */
-    public v3_2(Context context, int kind) {
+    public AthanPlayer(Context context, int kind) {
         this.context = context.getApplicationContext();
     }
 
     /** Shows the azan of the named prayer and plays the raw sound recording unless it is 0. */
-    public void a(String prayerName, int recording) {
-        x();
+    public void play(String prayerName, int recording) {
+        stop();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26) {
             manager.createNotificationChannel(new NotificationChannel("athan", context.getString(R.string.athan), NotificationManager.IMPORTANCE_HIGH));
@@ -58,7 +57,7 @@ public class v3_2 {
     }
 
     /** Stops what plays and removes the azan notification. */
-    public void x() {
+    public void stop() {
         if (player != null) {
             player.release();
             player = null;
