@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.material.datepicker.d_2;
 import com.dalteria.autoazanalarm.R;
 
 import java.util.Objects;
@@ -72,7 +71,7 @@ public class RvitemdetailsActivity extends AppCompatActivity {
         btnCopy = findViewById(R.id.btn_copy);
 
 
-        btnShare.setOnClickListener(new d_2(this, 2));
+        btnShare.setOnClickListener(new ItemShareClickListener(this, 2));
         btnCopy.setOnClickListener(new MultiActionClickListener(6, this));
 
         //Load Banner Ad

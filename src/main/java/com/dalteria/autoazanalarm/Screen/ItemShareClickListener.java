@@ -1,21 +1,20 @@
-package com.google.android.material.datepicker;
+package com.dalteria.autoazanalarm.Screen;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.dalteria.autoazanalarm.R;
-import com.dalteria.autoazanalarm.Screen.RvitemdetailsActivity;
 
 /**
- * Click listener of the app (not of the material library) whose mode picks the action. Mode 2
- * shares the item of an RvitemdetailsActivity as plain text: its name, its details with the markup
- * turned into text, and the app link, the same text that its copy button copies.
+ * Click listener whose mode picks the action. Mode 2 shares the item of an RvitemdetailsActivity
+ * as plain text: its name, its details with the markup turned into text, and the app link, the
+ * same text that its copy button copies.
  */
-public final class d_2 implements View.OnClickListener {
+public final class ItemShareClickListener implements View.OnClickListener {
     public final Object target;
     public final int mode;
 
-    public d_2(Object target, int mode) {
+    public ItemShareClickListener(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }
