@@ -62,7 +62,7 @@ public class SplashActivity extends AppCompatActivity
         boolean serviceRunning = false;
         // Looks for AthanService among the running services. The service is started, and the alarm
         // rescheduled, only when it is not listed.
-        Iterator iterator = ((ActivityManager) getSystemService("activity")).getRunningServices(Integer.MAX_VALUE).iterator();
+        Iterator iterator = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE).iterator();
 
         while (true) {
             if (!iterator.hasNext()) {
@@ -86,15 +86,14 @@ public class SplashActivity extends AppCompatActivity
             // this broadcast is cleared before the new one is set.
             this.alarmIntent = PendingIntent.getBroadcast(getApplicationContext(), 70, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
             Calendar calendar = Calendar.getInstance();
-            calendar.set(11, 0);
-            calendar.set(12, 1);
-            calendar.set(13, 0);
+            calendar.set(Calendar.HOUR_OF_DAY, 0);
+            calendar.set(Calendar.MINUTE, 1);
+            calendar.set(Calendar.SECOND, 0);
             alarmManager.cancel(this.alarmIntent);
-            // Calendar fields 11/12/13 are HOUR_OF_DAY, MINUTE and SECOND, so the first trigger is
-            // today at 00:01:00 local time. The alarm then repeats every 86,400,000 ms, which is
-            // 24 h. Type 0 is RTC_WAKEUP. Because 00:01 today is normally already past, the first
-            // broadcast fires right away.
-            alarmManager.setRepeating(0, calendar.getTimeInMillis(), 86400000, this.alarmIntent);
+            // The first trigger is today at 00:01:00 local time, and the alarm then repeats every
+            // 24 h. Because 00:01 today is normally already past, the first broadcast fires right
+            // away.
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, this.alarmIntent);
         }
 
     }

@@ -110,10 +110,10 @@ public class TasbheeActivity extends AppCompatActivity implements View.OnClickLi
                 // A short 150 ms tone marks a saved round. It plays even when the click sound is
                 // off. One generator serves every round and is released in onDestroy.
                 if (toneGen == null) {
-                    toneGen = new ToneGenerator(AudioManager.STREAM_MUSIC, 100); // 100 = volume
+                    toneGen = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
                 }
 
-                toneGen.startTone(44, 150); // 150ms
+                toneGen.startTone(ToneGenerator.TONE_CDMA_PIP, 150); // 150ms
 
                 Toast.makeText(this, "\u09b9\u09bf\u09b8\u09cd\u099f\u09cb\u09b0\u09bf\u09a4\u09c7 \u09af\u09cb\u0997 \u0995\u09b0\u09be \u09b9\u09df\u09c7\u099b\u09c7", Toast.LENGTH_SHORT).show();
 
