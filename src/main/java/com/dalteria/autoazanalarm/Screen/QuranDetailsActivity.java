@@ -38,7 +38,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Map;
 import java.util.Objects;
 
 import ads2.AdManager;
@@ -185,15 +184,15 @@ public class QuranDetailsActivity extends AppCompatActivity {
                 String audioUrl = "https://audio-files.example/quranen/" + fileName;
                 Log.i("123321", audioUrl);
                 DownloadTask downloadTask;
-                int status = 7;
-                // Without a task registered under downloadId, status stays 7. Any status other
-                // than 3 starts a fresh download.
-                downloadTask = (DownloadTask) ((Map) DownloadManager.getInstance().requestMap).get(downloadId);
+                int status = DownloadTask.UNKNOWN;
+                // Without a task registered under downloadId, status stays UNKNOWN. Any status
+                // other than PAUSED starts a fresh download.
+                downloadTask = DownloadManager.getInstance().requestMap.get(downloadId);
                 if (downloadTask != null) {
                     status = downloadTask.status;
                 }
-                // an existing download in status 3 is resumed instead of starting a new one
-                if (3 == status) {
+                // an existing download in status PAUSED is resumed instead of starting a new one
+                if (DownloadTask.PAUSED == status) {
                     Downloader.resume(downloadId);
                 } else {
                     ContextWrapper cw = new ContextWrapper(this);
