@@ -63,7 +63,7 @@ public class ReadquranActivity extends AppCompatActivity {
     public SharedPreferences preferences;
     public FloatingActionButton fltButton;
     public AppBarLayout appbarLayout;
-    public String PdfBookName, title, getPdfViewType;
+    public String PdfBookName, title, pdfViewType;
     public String label;
     public ProgressBar progressBar;
     public LinearLayout layoutLoading, layoutPDF, layoutLoad;
@@ -107,7 +107,7 @@ public class ReadquranActivity extends AppCompatActivity {
 
         title = getIntent().getStringExtra("title");
         PdfBookName = getIntent().getStringExtra("book_name");
-        getPdfViewType = getIntent().getStringExtra("view_type");
+        pdfViewType = getIntent().getStringExtra("view_type");
         // The page arrives as a float extra and is cut to an int, e.g. 12.7f becomes 12. A missing
         // extra gives 0, the first page.
         pageNumber = (int) getIntent().getFloatExtra("page_number", DEFAULT_VALUE);
@@ -120,10 +120,10 @@ public class ReadquranActivity extends AppCompatActivity {
 
         // Set up the downloader with 20 s timeouts and its user agent
         getApplicationContext();
-        DownloadConfig componentHolder = DownloadConfig.INSTANCE;
-        componentHolder.readTimeout = 20000;
-        componentHolder.connectTimeout = 20000;
-        componentHolder.userAgent = "PRDownloader";
+        DownloadConfig config = DownloadConfig.INSTANCE;
+        config.readTimeout = 20000;
+        config.connectTimeout = 20000;
+        config.userAgent = "PRDownloader";
 
         progressBar = (ProgressBar)findViewById(R.id.progressBar);
 
@@ -143,7 +143,7 @@ public class ReadquranActivity extends AppCompatActivity {
 
         // A missing "view_type" extra makes this throw. "online" with no cached copy goes through
         // PdfLoadTask with PdfBookName; every other value goes through loadOrDownloadPdf.
-        if(getPdfViewType.equals("online")){
+        if(pdfViewType.equals("online")){
 
             // Must use the same directory and name as loadOrDownloadPdf and the add_bookmark
             // branch, so a file saved by either path is found by the others.
@@ -197,16 +197,16 @@ public class ReadquranActivity extends AppCompatActivity {
                 // The directory and the title given here must match pdfFile, or
                 // DownloadCompleteListener and later exists() checks would look at a different
                 // file.
-                DownloadRequest requestBuilder = new DownloadRequest(PdfBookName, cacheDir.getPath(), title);
-                DownloadTask downloadRequest = new DownloadTask(requestBuilder);
+                DownloadRequest request = new DownloadRequest(PdfBookName, cacheDir.getPath(), title);
+                DownloadTask downloadTask = new DownloadTask(request);
                 // Three slots each get their own listener instance rather than one shared object.
-                downloadRequest.onStartOrResumeListener = new ReaderDownloadListener(this);
-                downloadRequest.onCancelListener = new ReaderDownloadListener(this);
-                downloadRequest.onProgressListener = new ReaderDownloadListener(this);
+                downloadTask.onStartOrResumeListener = new ReaderDownloadListener(this);
+                downloadTask.onCancelListener = new ReaderDownloadListener(this);
+                downloadTask.onProgressListener = new ReaderDownloadListener(this);
 
                 // The value returned when the request starts is kept in downloadId.
                 // DownloadCompleteListener gets the same pdfFile that was checked above.
-                downloadId = downloadRequest.start(new DownloadCompleteListener(this, pdfFile, 2));
+                downloadId = downloadTask.start(new DownloadCompleteListener(this, pdfFile, 2));
                 AdManager.showAdmobNativeAd(this);
             }
             else {
