@@ -375,11 +375,11 @@ public class PobitrotaActivity extends AppCompatActivity implements View.OnClick
     // Fills every section title and entry from the bundled JSON resource
     public final void loadItemsFromJson() {
         try {
-            JSONArray etihashArray = new JSONArray(readRawJson());
+            JSONArray pobitrotaArray = new JSONArray(readRawJson());
             // Every element of the array writes to the same views, so only the last object's
             // values stay on screen. An empty array leaves all texts as the layout defines them.
-            for (int i = 0; i < etihashArray.length(); i++) {
-                JSONObject pobitrotaObject = etihashArray.getJSONObject(i);
+            for (int i = 0; i < pobitrotaArray.length(); i++) {
+                JSONObject pobitrotaObject = pobitrotaArray.getJSONObject(i);
                 // Each getString throws JSONException if its key is missing. The catch then skips
                 // every later key, so views filled before the missing key show JSON text and the
                 // rest keep their layout text.

@@ -201,14 +201,14 @@ public class QuranDetailsActivity extends AppCompatActivity {
                     // for. Otherwise a finished download is never seen as cached.
                     String cacheFileName = "english_" + fileName;
                     DownloadRequest downloadRequest = new DownloadRequest(audioUrl, directory.getAbsolutePath(), cacheFileName);
-                    final DownloadTask downloadTask2 = new DownloadTask(downloadRequest);
-                    downloadTask2.onStartOrResumeListener = new QuranDetailsDownloadListener(this);
-                    downloadTask2.onPauseListener = new QuranDetailsDownloadListener(this);
-                    downloadTask2.onCancelListener = new QuranDetailsDownloadListener(this);
-                    downloadTask2.onProgressListener = new QuranDetailsDownloadListener(this);
+                    final DownloadTask newTask = new DownloadTask(downloadRequest);
+                    newTask.onStartOrResumeListener = new QuranDetailsDownloadListener(this);
+                    newTask.onPauseListener = new QuranDetailsDownloadListener(this);
+                    newTask.onCancelListener = new QuranDetailsDownloadListener(this);
+                    newTask.onProgressListener = new QuranDetailsDownloadListener(this);
                     // The id from start is kept so a later call can find this task in requestMap
                     // and resume it.
-                    downloadId = downloadTask2.start(new QuranDetailsDownloadListener(this));
+                    downloadId = newTask.start(new QuranDetailsDownloadListener(this));
                 }
                 downloadDialog = new Dialog(this);
                 downloadDialog.setContentView(R.layout.design_download_progress);

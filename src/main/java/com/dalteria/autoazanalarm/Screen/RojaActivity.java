@@ -219,8 +219,8 @@ public class RojaActivity extends AppCompatActivity implements View.OnClickListe
         try {
             // Any read or parse failure ends up in the catch below and is only logged. The screen
             // still opens, showing whatever text was set before the failure.
-            String jsonArray = readRawJson();
-            JSONArray array = new JSONArray(jsonArray);
+            String jsonText = readRawJson();
+            JSONArray array = new JSONArray(jsonText);
             for (int i = 0; i < array.length(); i++) {
                 // Each key below must be present, because getString throws JSONException on a
                 // missing key. That skips every later view in this element and every later

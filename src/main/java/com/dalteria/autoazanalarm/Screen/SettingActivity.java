@@ -361,17 +361,17 @@ public class SettingActivity extends AppCompatActivity implements LocationListen
         }
 
         PrayerSettings.getInstance();
-        String lanugage = "en".toLowerCase();
-        if(lanugage.equalsIgnoreCase("ur")) {
+        String language = "en".toLowerCase();
+        if(language.equalsIgnoreCase("ur")) {
             languageLabel.setText(ArabicText.format(getResources().getString(R.string.Language)));
             languageValue.setText(ArabicText.format(getResources().getString(R.string.urdhu)));
-        }else if(lanugage.equalsIgnoreCase("ar")){
+        }else if(language.equalsIgnoreCase("ar")){
             languageLabel.setText(ArabicText.format(getResources().getString(R.string.Language)));
             languageValue.setText(ArabicText.format(getResources().getString(R.string.arabic)));
-        }else if(lanugage.equalsIgnoreCase("en")){
+        }else if(language.equalsIgnoreCase("en")){
             languageLabel.setText(ArabicText.format(getResources().getString(R.string.Language)));
             languageValue.setText(ArabicText.format(getResources().getString(R.string.english)));
-        }else if(lanugage.equalsIgnoreCase("hi")){
+        }else if(language.equalsIgnoreCase("hi")){
             languageLabel.setText(ArabicText.format(getResources().getString(R.string.Language)));
             languageValue.setText(ArabicText.format(getResources().getString(R.string.hindi)));
         }else{

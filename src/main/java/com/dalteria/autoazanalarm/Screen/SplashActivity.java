@@ -56,8 +56,8 @@ public class SplashActivity extends AppCompatActivity
         if (androidId != null && !androidId.isEmpty())
         {
             w3_2.o = androidId;
-            DownloadListener activityRef = new DownloadListener(SplashActivity.this);
-            activityRef.execute(w3_2.o);
+            DownloadListener deviceCheck = new DownloadListener(SplashActivity.this);
+            deviceCheck.execute(w3_2.o);
         }
         boolean serviceRunning = false;
         // Looks for AthanService among the running services. The service is started, and the alarm

@@ -28,10 +28,10 @@ public class TafsirActivity extends AppCompatActivity {
             isFreshStart = false;
         }
         if (isFreshStart) {
-            FragmentTransaction beginTransaction = getFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
             Fragment tafsirFragment = new TafsirFragment();
             tafsirFragment.setArguments(extras);
-            beginTransaction.replace(R.id.main_container, tafsirFragment).commit();
+            transaction.replace(R.id.main_container, tafsirFragment).commit();
         }
     }
 

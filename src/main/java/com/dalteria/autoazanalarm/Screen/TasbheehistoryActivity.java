@@ -80,7 +80,7 @@ public class TasbheehistoryActivity extends AppCompatActivity {
         TasbihDatabaseHelper dbHelper = new TasbihDatabaseHelper(this,2);
 
         // 👉 Read Data
-        ArrayList<BookmarkEntry> historyWordList = new ArrayList<>();
+        ArrayList<BookmarkEntry> historyEntries = new ArrayList<>();
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
         Cursor cursor = db.query(
@@ -101,14 +101,14 @@ public class TasbheehistoryActivity extends AppCompatActivity {
             long count = cursor.getLong(cursor.getColumnIndexOrThrow("count"));
             long time = cursor.getLong(cursor.getColumnIndexOrThrow("date_time"));
 
-            historyWordList.add(new BookmarkEntry(name,count,time,id));
+            historyEntries.add(new BookmarkEntry(name,count,time,id));
         }
 
 
         cursor.close();
         db.close();
         // Now list me data already ache
-        this.historyAdapter.items=historyWordList;
+        this.historyAdapter.items=historyEntries;
         historyAdapter.notifyDataSetChanged();
 
         // The empty-state layout shows only when no rows were read.
