@@ -126,16 +126,16 @@ public class TasbheehistoryActivity extends AppCompatActivity {
          totalCount = dbHelper2.getTotalCount("tasbhee1");
          long totalCount2 = dbHelper2.getTotalCount("tasbhee2");
          long totalCount3 = dbHelper2.getTotalCount("tasbhee3");
-        long getTotalCount4 = dbHelper2.getTotalCount("tasbhee4");
+        long totalCount4 = dbHelper2.getTotalCount("tasbhee4");
 
        tasbhee1Text.setText(AdManager.toBengaliNumber(totalCount));
         tasbhee2Text.setText(AdManager.toBengaliNumber(totalCount2));
         tasbhee3Text.setText(AdManager.toBengaliNumber(totalCount3));
-        tasbhee4Text.setText(AdManager.toBengaliNumber(getTotalCount4));
+        tasbhee4Text.setText(AdManager.toBengaliNumber(totalCount4));
 
         // The grand total is the sum of the four keys. For example, 33 + 99 + 0 + 0 shows "১৩২
         // বার".
-        totalCountText.setText(String.format("%s বার", AdManager.toBengaliNumber(totalCount+totalCount2+totalCount3+getTotalCount4)));
+        totalCountText.setText(String.format("%s বার", AdManager.toBengaliNumber(totalCount+totalCount2+totalCount3+totalCount4)));
 
         deleteImage.setOnClickListener(new MultiActionClickListener(7, this));
         AdManager.showBannerAd(this);
