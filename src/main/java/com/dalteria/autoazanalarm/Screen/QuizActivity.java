@@ -48,7 +48,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.Random;
 
 import ads2.AdManager;
 import ads2.CardNativeAdLoadedListenerAlt;
@@ -226,7 +225,6 @@ public class QuizActivity extends AppCompatActivity {
     }
     // Shows up to four randomly chosen apps of the fetched list in the end dialog
     public static void showRandomAds(QuizActivity activity) {
-        new Random();
         activity.randomAds = new ArrayList<>();
         Collections.shuffle(activity.appList);
         // At most four entries, fewer when the list is shorter. An empty list leaves all four
@@ -442,8 +440,6 @@ public class QuizActivity extends AppCompatActivity {
         // below 10 seconds.
         int seconds=(int) (millisLeft/1000)%60;
         String timeLeftFormatted=String.format(Locale.getDefault(), "%02d",seconds);
-        long bj=Long.parseLong(timeLeftFormatted);
-        String banglaSec=AdManager.toBengaliNumber(bj);
         countdownText.setText(AdManager.toBengaliNumber(Long.parseLong(timeLeftFormatted)));
         if (millisLeft<10000){
             countdownText.setTextColor(Color.RED);
