@@ -272,11 +272,7 @@ public class QuranDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quran_details);
         suraName = getIntent().getStringExtra("SURANAME");
-        getIntent().getStringExtra("SURAARABIC");
-        getIntent().getStringExtra("SHANENAJUL");
-        getIntent().getStringExtra("FAZILOT");
         fileName = getIntent().getStringExtra("fileName");
-        getIntent().getStringExtra("najil_place");
         ayatNumber = getIntent().getStringExtra("ayat_no");
         progressBar = findViewById(R.id.progressBar);
         Toolbar toolbar = findViewById(R.id.myToolbar);

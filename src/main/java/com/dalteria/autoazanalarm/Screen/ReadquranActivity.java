@@ -119,7 +119,6 @@ public class ReadquranActivity extends AppCompatActivity {
         tvDownload = findViewById(R.id.tvDownload);
 
         // Set up the downloader with 20 s timeouts and its user agent
-        getApplicationContext();
         DownloadConfig config = DownloadConfig.INSTANCE;
         config.readTimeout = 20000;
         config.connectTimeout = 20000;
