@@ -122,7 +122,7 @@ public class AthanService extends Service {
             return;
         }
         if (AthanPlayer.instance == null) {
-            AthanPlayer.instance = new AthanPlayer(context, 27);
+            AthanPlayer.instance = new AthanPlayer(context);
         }
         AthanPlayer.instance.play(context.getResources().getStringArray(R.array.athan_prayer_names)[prayer], recording);
     }

@@ -24,8 +24,7 @@ public class AthanPlayer {
     public final Context context;
     public MediaPlayer player;
 
-    /** kind is 27, the azan player. */
-    public AthanPlayer(Context context, int kind) {
+    public AthanPlayer(Context context) {
         this.context = context.getApplicationContext();
     }
 

@@ -12,7 +12,7 @@ public class AthanStopReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Create the shared instance on first use, then stop through it
-        if (AthanPlayer.instance == null) AthanPlayer.instance = new AthanPlayer(context,27);
+        if (AthanPlayer.instance == null) AthanPlayer.instance = new AthanPlayer(context);
         AthanPlayer.instance.stop();
 
     }
