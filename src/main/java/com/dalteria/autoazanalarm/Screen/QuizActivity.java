@@ -314,10 +314,10 @@ public class QuizActivity extends AppCompatActivity {
             highScoreText=endDialog.findViewById(R.id.text_view_highscore);
             bannerContainer = endDialog.findViewById(R.id.custom_banner_container);
             bannerContainer.setVisibility(View.GONE);
-            adImage1 = (ImageView) endDialog.findViewById(R.id.ad1);
-            adImage2 = (ImageView) endDialog.findViewById(R.id.ad2);
-            adImage3 = (ImageView) endDialog.findViewById(R.id.ad3);
-            adImage4 = (ImageView) endDialog.findViewById(R.id.ad4);
+            adImage1 = endDialog.findViewById(R.id.ad1);
+            adImage2 = endDialog.findViewById(R.id.ad2);
+            adImage3 = endDialog.findViewById(R.id.ad3);
+            adImage4 = endDialog.findViewById(R.id.ad4);
 
             // The app list is fetched only when online and the exit ad is enabled; otherwise its
             // container stays hidden.

@@ -124,9 +124,9 @@ public class ReadquranActivity extends AppCompatActivity {
         config.connectTimeout = 20000;
         config.userAgent = "PRDownloader";
 
-        progressBar = (ProgressBar)findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
-        fltButton = (FloatingActionButton)findViewById(R.id.fltButton);
+        fltButton = findViewById(R.id.fltButton);
         setTitle(title);
 
         layoutLoading = findViewById(R.id.loading);

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.dalteria.autoazanalarm.R;
 
@@ -133,23 +132,23 @@ public class SthayicalendarmonthActivity extends AppCompatActivity implements Vi
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_sthayicalendarmonth);
-        setSupportActionBar((Toolbar) findViewById(R.id.myToolbar));
+        setSupportActionBar(findViewById(R.id.myToolbar));
         // setSupportActionBar must run first. requireNonNull fails at once if no action bar is
         // attached.
         Objects.requireNonNull(getSupportActionBar()).setTitle(getString(R.string.tx_sthayi_prayer_time));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        this.janButton = (LinearLayout) findViewById(R.id.btnJan);
-        this.febButton = (LinearLayout) findViewById(R.id.btnFeb);
-        this.marchButton = (LinearLayout) findViewById(R.id.btnMarch);
-        this.aprilButton = (LinearLayout) findViewById(R.id.btnApril);
-        this.mayButton = (LinearLayout) findViewById(R.id.btnMay);
-        this.juneButton = (LinearLayout) findViewById(R.id.btnJune);
-        this.julyButton = (LinearLayout) findViewById(R.id.btnJuly);
-        this.augButton = (LinearLayout) findViewById(R.id.btnAug);
-        this.septButton = (LinearLayout) findViewById(R.id.btnSept);
-        this.octButton = (LinearLayout) findViewById(R.id.btnOct);
-        this.novButton = (LinearLayout) findViewById(R.id.btnNov);
-        this.decButton = (LinearLayout) findViewById(R.id.btnDec);
+        this.janButton = findViewById(R.id.btnJan);
+        this.febButton = findViewById(R.id.btnFeb);
+        this.marchButton = findViewById(R.id.btnMarch);
+        this.aprilButton = findViewById(R.id.btnApril);
+        this.mayButton = findViewById(R.id.btnMay);
+        this.juneButton = findViewById(R.id.btnJune);
+        this.julyButton = findViewById(R.id.btnJuly);
+        this.augButton = findViewById(R.id.btnAug);
+        this.septButton = findViewById(R.id.btnSept);
+        this.octButton = findViewById(R.id.btnOct);
+        this.novButton = findViewById(R.id.btnNov);
+        this.decButton = findViewById(R.id.btnDec);
         this.janButton.setOnClickListener(this);
         this.febButton.setOnClickListener(this);
         this.marchButton.setOnClickListener(this);

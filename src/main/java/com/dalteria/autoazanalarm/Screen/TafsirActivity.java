@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.dalteria.autoazanalarm.R;
 
@@ -17,7 +16,7 @@ public class TafsirActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_tafsir);
-        setSupportActionBar((Toolbar) findViewById(R.id.myToolbar));
+        setSupportActionBar(findViewById(R.id.myToolbar));
         // The fragment is added only on a fresh start. After recreation the bundle is non-null and
         // the framework restores the existing fragment, so replacing again would be redundant. The
         // intent extras become the fragment's arguments unchanged.

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -248,25 +247,25 @@ public class TasbheeActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Every view id below must exist in activity_tasbhee with the cast type. imgHistory is treated
-     * as a Button.
+     * Every view id below must exist in activity_tasbhee with the type of its field. imgHistory
+     * is treated as a Button.
      */
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_tasbhee);
-        this.progressBar = (CircularProgressBar) findViewById(R.id.progressBarTasbih);
+        this.progressBar = findViewById(R.id.progressBarTasbih);
         this.tasbhee1Background =  findViewById(R.id.tasbhee1bg);
         this.tasbhee2Background =  findViewById(R.id.tasbhee2bg);
         this.tasbhee3Background =  findViewById(R.id.tasbhee3bg);
-        this.tasbhee1Layout33 = (LinearLayout) findViewById(R.id.tasbhee1_33);
-        this.tasbhee2Layout33 = (LinearLayout) findViewById(R.id.tasbhee2_33);
-        this.tasbhee3Layout33 = (LinearLayout) findViewById(R.id.tasbhee3_33);
-        this.tasbhee1Layout99 = (LinearLayout) findViewById(R.id.tasbhee1_99);
-        this.tasbhee2Layout99 = (LinearLayout) findViewById(R.id.tasbhee2_99);
-        this.tasbhee3Layout99 = (LinearLayout) findViewById(R.id.tasbhee3_99);
-        this.countLayout=(LinearLayout) findViewById(R.id.countLI);
-        this.resetLayout=(LinearLayout) findViewById(R.id.resetLI);
+        this.tasbhee1Layout33 = findViewById(R.id.tasbhee1_33);
+        this.tasbhee2Layout33 = findViewById(R.id.tasbhee2_33);
+        this.tasbhee3Layout33 = findViewById(R.id.tasbhee3_33);
+        this.tasbhee1Layout99 = findViewById(R.id.tasbhee1_99);
+        this.tasbhee2Layout99 = findViewById(R.id.tasbhee2_99);
+        this.tasbhee3Layout99 = findViewById(R.id.tasbhee3_99);
+        this.countLayout=findViewById(R.id.countLI);
+        this.resetLayout=findViewById(R.id.resetLI);
         this.offSoundImage=findViewById(R.id.offSoundIMG);
 
         this.countShowText=findViewById(R.id.countShowTV);
@@ -288,7 +287,7 @@ public class TasbheeActivity extends AppCompatActivity implements View.OnClickLi
         // Target labels stay hidden until a tile is chosen.
         countText.setVisibility(View.GONE);
         countBarText.setVisibility(View.GONE);
-        setSupportActionBar((Toolbar) findViewById(R.id.myToolbar));
+        setSupportActionBar(findViewById(R.id.myToolbar));
         Objects.requireNonNull(getSupportActionBar()).setTitle(getString(R.string.tx_digital_tasbhi));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // A single player is created and reused for every tap, then released in onDestroy.

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,7 +55,7 @@ public class TasbheehistoryActivity extends AppCompatActivity {
         titleText=findViewById(R.id.tvTitle);
         totalCountText=findViewById(R.id.tvTotalCount);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.myToolbar));
+        setSupportActionBar(findViewById(R.id.myToolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         titleText.setText(getString(R.string.tx_history_of_tasbhee));
 
@@ -64,7 +63,7 @@ public class TasbheehistoryActivity extends AppCompatActivity {
         tasbhee2Text=findViewById(R.id.tvTasbhee2);
         tasbhee3Text=findViewById(R.id.tvTasbhee3);
         tasbhee4Text=findViewById(R.id.tvTasbhee4);
-        this.historyList = (RecyclerView) findViewById(R.id.recyclerView);
+        this.historyList = findViewById(R.id.recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         // There is no ORDER BY, so rows come in whatever order SQLite returns them. The reverse
         // layout puts the last returned row at the top.
