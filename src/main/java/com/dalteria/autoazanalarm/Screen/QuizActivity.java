@@ -48,7 +48,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.Random;
 
 import ads2.AdManager;
 import ads2.CardNativeAdLoadedListenerAlt;
@@ -226,7 +225,6 @@ public class QuizActivity extends AppCompatActivity {
     }
     // Shows up to four randomly chosen apps of the fetched list in the end dialog
     public static void showRandomAds(QuizActivity activity) {
-        new Random();
         activity.randomAds = new ArrayList<>();
         Collections.shuffle(activity.appList);
         // At most four entries, fewer when the list is shorter. An empty list leaves all four
@@ -316,10 +314,10 @@ public class QuizActivity extends AppCompatActivity {
             highScoreText=endDialog.findViewById(R.id.text_view_highscore);
             bannerContainer = endDialog.findViewById(R.id.custom_banner_container);
             bannerContainer.setVisibility(View.GONE);
-            adImage1 = (ImageView) endDialog.findViewById(R.id.ad1);
-            adImage2 = (ImageView) endDialog.findViewById(R.id.ad2);
-            adImage3 = (ImageView) endDialog.findViewById(R.id.ad3);
-            adImage4 = (ImageView) endDialog.findViewById(R.id.ad4);
+            adImage1 = endDialog.findViewById(R.id.ad1);
+            adImage2 = endDialog.findViewById(R.id.ad2);
+            adImage3 = endDialog.findViewById(R.id.ad3);
+            adImage4 = endDialog.findViewById(R.id.ad4);
 
             // The app list is fetched only when online and the exit ad is enabled; otherwise its
             // container stays hidden.
@@ -442,8 +440,6 @@ public class QuizActivity extends AppCompatActivity {
         // below 10 seconds.
         int seconds=(int) (millisLeft/1000)%60;
         String timeLeftFormatted=String.format(Locale.getDefault(), "%02d",seconds);
-        long bj=Long.parseLong(timeLeftFormatted);
-        String banglaSec=AdManager.toBengaliNumber(bj);
         countdownText.setText(AdManager.toBengaliNumber(Long.parseLong(timeLeftFormatted)));
         if (millisLeft<10000){
             countdownText.setTextColor(Color.RED);

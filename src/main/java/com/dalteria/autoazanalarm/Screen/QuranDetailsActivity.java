@@ -38,7 +38,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Map;
 import java.util.Objects;
 
 import ads2.AdManager;
@@ -185,15 +184,15 @@ public class QuranDetailsActivity extends AppCompatActivity {
                 String audioUrl = "https://audio-files.example/quranen/" + fileName;
                 Log.i("123321", audioUrl);
                 DownloadTask downloadTask;
-                int status = 7;
-                // Without a task registered under downloadId, status stays 7. Any status other
-                // than 3 starts a fresh download.
-                downloadTask = (DownloadTask) ((Map) DownloadManager.getInstance().requestMap).get(downloadId);
+                int status = DownloadTask.UNKNOWN;
+                // Without a task registered under downloadId, status stays UNKNOWN. Any status
+                // other than PAUSED starts a fresh download.
+                downloadTask = DownloadManager.getInstance().requestMap.get(downloadId);
                 if (downloadTask != null) {
                     status = downloadTask.status;
                 }
-                // an existing download in status 3 is resumed instead of starting a new one
-                if (3 == status) {
+                // an existing download in status PAUSED is resumed instead of starting a new one
+                if (DownloadTask.PAUSED == status) {
                     Downloader.resume(downloadId);
                 } else {
                     ContextWrapper cw = new ContextWrapper(this);
@@ -202,14 +201,14 @@ public class QuranDetailsActivity extends AppCompatActivity {
                     // for. Otherwise a finished download is never seen as cached.
                     String cacheFileName = "english_" + fileName;
                     DownloadRequest downloadRequest = new DownloadRequest(audioUrl, directory.getAbsolutePath(), cacheFileName);
-                    final DownloadTask downloadTask2 = new DownloadTask(downloadRequest);
-                    downloadTask2.onStartOrResumeListener = new QuranDetailsDownloadListener(this);
-                    downloadTask2.onPauseListener = new QuranDetailsDownloadListener(this);
-                    downloadTask2.onCancelListener = new QuranDetailsDownloadListener(this);
-                    downloadTask2.onProgressListener = new QuranDetailsDownloadListener(this);
+                    final DownloadTask newTask = new DownloadTask(downloadRequest);
+                    newTask.onStartOrResumeListener = new QuranDetailsDownloadListener(this);
+                    newTask.onPauseListener = new QuranDetailsDownloadListener(this);
+                    newTask.onCancelListener = new QuranDetailsDownloadListener(this);
+                    newTask.onProgressListener = new QuranDetailsDownloadListener(this);
                     // The id from start is kept so a later call can find this task in requestMap
                     // and resume it.
-                    downloadId = downloadTask2.start(new QuranDetailsDownloadListener(this));
+                    downloadId = newTask.start(new QuranDetailsDownloadListener(this));
                 }
                 downloadDialog = new Dialog(this);
                 downloadDialog.setContentView(R.layout.design_download_progress);
@@ -273,11 +272,7 @@ public class QuranDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quran_details);
         suraName = getIntent().getStringExtra("SURANAME");
-        getIntent().getStringExtra("SURAARABIC");
-        getIntent().getStringExtra("SHANENAJUL");
-        getIntent().getStringExtra("FAZILOT");
         fileName = getIntent().getStringExtra("fileName");
-        getIntent().getStringExtra("najil_place");
         ayatNumber = getIntent().getStringExtra("ayat_no");
         progressBar = findViewById(R.id.progressBar);
         Toolbar toolbar = findViewById(R.id.myToolbar);

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,7 +55,7 @@ public class TasbheehistoryActivity extends AppCompatActivity {
         titleText=findViewById(R.id.tvTitle);
         totalCountText=findViewById(R.id.tvTotalCount);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.myToolbar));
+        setSupportActionBar(findViewById(R.id.myToolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         titleText.setText(getString(R.string.tx_history_of_tasbhee));
 
@@ -64,7 +63,7 @@ public class TasbheehistoryActivity extends AppCompatActivity {
         tasbhee2Text=findViewById(R.id.tvTasbhee2);
         tasbhee3Text=findViewById(R.id.tvTasbhee3);
         tasbhee4Text=findViewById(R.id.tvTasbhee4);
-        this.historyList = (RecyclerView) findViewById(R.id.recyclerView);
+        this.historyList = findViewById(R.id.recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         // There is no ORDER BY, so rows come in whatever order SQLite returns them. The reverse
         // layout puts the last returned row at the top.
@@ -80,7 +79,7 @@ public class TasbheehistoryActivity extends AppCompatActivity {
         TasbihDatabaseHelper dbHelper = new TasbihDatabaseHelper(this,2);
 
         // 👉 Read Data
-        ArrayList<TasbihEntry> historyWordList = new ArrayList<>();
+        ArrayList<TasbihEntry> historyEntries = new ArrayList<>();
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
         Cursor cursor = db.query(
@@ -101,14 +100,14 @@ public class TasbheehistoryActivity extends AppCompatActivity {
             long count = cursor.getLong(cursor.getColumnIndexOrThrow("count"));
             long time = cursor.getLong(cursor.getColumnIndexOrThrow("date_time"));
 
-            historyWordList.add(new TasbihEntry(name,count,time,id));
+            historyEntries.add(new TasbihEntry(name,count,time,id));
         }
 
 
         cursor.close();
         db.close();
         // Now list me data already ache
-        this.historyAdapter.items=historyWordList;
+        this.historyAdapter.items=historyEntries;
         historyAdapter.notifyDataSetChanged();
 
         // The empty-state layout shows only when no rows were read.
@@ -126,16 +125,16 @@ public class TasbheehistoryActivity extends AppCompatActivity {
          totalCount = dbHelper2.getTotalCount("tasbhee1");
          long totalCount2 = dbHelper2.getTotalCount("tasbhee2");
          long totalCount3 = dbHelper2.getTotalCount("tasbhee3");
-        long getTotalCount4 = dbHelper2.getTotalCount("tasbhee4");
+        long totalCount4 = dbHelper2.getTotalCount("tasbhee4");
 
        tasbhee1Text.setText(AdManager.toBengaliNumber(totalCount));
         tasbhee2Text.setText(AdManager.toBengaliNumber(totalCount2));
         tasbhee3Text.setText(AdManager.toBengaliNumber(totalCount3));
-        tasbhee4Text.setText(AdManager.toBengaliNumber(getTotalCount4));
+        tasbhee4Text.setText(AdManager.toBengaliNumber(totalCount4));
 
         // The grand total is the sum of the four keys. For example, 33 + 99 + 0 + 0 shows "১৩২
         // বার".
-        totalCountText.setText(String.format("%s বার", AdManager.toBengaliNumber(totalCount+totalCount2+totalCount3+getTotalCount4)));
+        totalCountText.setText(String.format("%s বার", AdManager.toBengaliNumber(totalCount+totalCount2+totalCount3+totalCount4)));
 
         deleteImage.setOnClickListener(new MultiActionClickListener(7, this));
         AdManager.showBannerAd(this);
