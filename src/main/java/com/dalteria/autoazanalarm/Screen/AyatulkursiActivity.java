@@ -33,7 +33,6 @@ import screen.listener.SeekTouchListener;
 
 public class AyatulkursiActivity extends AppCompatActivity {
     public final Handler handler = new Handler();
-    public static final int DEFAULT_POSITION = 0;
     public MediaPlayer mediaPlayer;
     public ProgressBar progressBar;
     public TextView currentTimeView, durationView;

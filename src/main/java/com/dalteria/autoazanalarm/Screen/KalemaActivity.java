@@ -50,10 +50,6 @@ import androidx.core.content.ContextCompat;
  * raw JSON, plus an audio player that plays a file from the app cache when it exists.
  */
 public class KalemaActivity extends AppCompatActivity implements View.OnClickListener {
-    /**
-     * Read by the progress tickers and discarded.
-     */
-    public static final int NONE = 0;
     public TextView sub1Title;
     public TextView sub2Title;
     public TextView sub3Title;

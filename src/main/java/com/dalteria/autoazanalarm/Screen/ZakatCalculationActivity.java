@@ -100,7 +100,6 @@ public class ZakatCalculationActivity extends AppCompatActivity {
     public EditText silverAnaInput;
     public EditText silverRotiInput;
 
-    public static final int ZERO_CONSTANT = 0;
     public float spareFloat1;
     public String spareText1;
     public Integer spareInt1;
